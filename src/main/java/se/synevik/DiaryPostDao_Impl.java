@@ -39,9 +39,9 @@ public final class DiaryPostDao_Impl implements DiaryPostDao {
     this.__insertionAdapterOfDiaryPostEntity = new EntityInsertionAdapter<DiaryPostEntity>(__db) {
       @Override
       public String createQuery() {
-        // OR FAIL means a second post with the same diaryPostDateId, which is the primary key,
-        // throws a constraint error. The column order here fixes bind indexes 1 to 6 below.
-        return "INSERT OR FAIL INTO `DiaryPostEntity` (`date`,`diaryPostDateId`,`diaryPostText`,`diaryPostAudioPath`,`moodStatus`,`hasPerformedBreathingExercise`) VALUES (?,?,?,?,?,?)";
+        // OR REPLACE means a second post with the same diaryPostDateId, which is the primary key,
+        // replaces that day's earlier post. The column order here fixes bind indexes 1 to 6 below.
+        return "INSERT OR REPLACE INTO `DiaryPostEntity` (`date`,`diaryPostDateId`,`diaryPostText`,`diaryPostAudioPath`,`moodStatus`,`hasPerformedBreathingExercise`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override

@@ -18,5 +18,5 @@ interface LocalizedTextsDao {
      * The LiveData holds null while no row matches the locale.
      */
     @Query("SELECT * FROM LocalizedTextsEntity WHERE Locale = :locale")
-    fun getLocalizedTexts(locale: String): LiveData<LocalizedTextsEntity?>?
+    fun getLocalizedTexts(locale: String?): LiveData<LocalizedTextsEntity?>
 }

@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
             if (languageLocaleIsSet) _languageVM.getLocalizedTextsByLocale()
             else _languageVM.getLocalizedTextsByLocale("en")
 
-        val localizationObserver: Observer<LocalizedTextsEntity> =
+        val localizationObserver: Observer<LocalizedTextsEntity?> =
             LocalizationObserver(localizedTextsByLocale, languageLocaleIsSet, this)
         localizedTextsByLocale.observe(this, localizationObserver)
     }
@@ -820,10 +820,11 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
 
     /**
      * fileName must start with "/", since it is appended directly to both directory paths. The
-     * finally block deletes the Downloads copy whether or not the transfer succeeded.
+     * finally block deletes the Downloads copy whether or not the transfer succeeded. A null name,
+     * for a download id that was never saved, finds no file and throws.
      */
     @Throws(IOException::class)
-    private fun moveAudioToInternalStorage(fileName: String) {
+    private fun moveAudioToInternalStorage(fileName: String?) {
         val externalAudioFile = File(
             "${Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS

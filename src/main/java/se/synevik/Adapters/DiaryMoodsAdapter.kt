@@ -45,7 +45,7 @@ class DiaryMoodsAdapter(private val _appLocale: String) : RecyclerView.Adapter<D
         val diaryMoodViewHolder =
             DiaryMoodViewHolder(view, viewGroup.context)
 
-        diaryMoodViewHolder.setStatusBarsShape(rowLayoutParams.width / 2)
+        diaryMoodViewHolder.setStatusBarsShape(rowLayoutParams.width / 2f)
 
         return diaryMoodViewHolder
     }

@@ -34,7 +34,7 @@ class SettingsLanguagesAdapter(
 
         // Stores the new locale before rebinding everything, so every row compares against it.
         itemView.setOnClickListener {
-            val languageLocale = viewHolder.languageLocale
+            val languageLocale = viewHolder.getLanguageLocale()
             _currentSelectedLocale = languageLocale
             _languageSelected.languageSelected(languageLocale)
             notifyDataSetChanged()

@@ -30,7 +30,7 @@ class Repository(application: Application) {
         insertDiaryPostAT(_diaryPostDao).execute(diaryPostEntity)
     }
 
-    fun GetLocalizedTextsByLocale(locale: String): LiveData<LocalizedTextsEntity>{
+    fun GetLocalizedTextsByLocale(locale: String?): LiveData<LocalizedTextsEntity?>{
         val ret = _localizedTextsDao.getLocalizedTexts(locale)
         return ret
     }

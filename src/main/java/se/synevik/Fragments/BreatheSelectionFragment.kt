@@ -265,8 +265,9 @@ class BreatheSelectionFragment : Fragment()
 
         animateViewsOut()
         // The path is stored in the activity-scoped view model and is also passed directly to the
-        // next fragment. Exit animations start before the fragment swap.
-        _activityCaller!!.loadFragment(PlayExerciseAudioFragment.newInstance(exerciseLengthMinutes, exerciseType.toString(), _breatheVM.breathAudioFilePath, excerciseName), true,true)
+        // headphones tip, which hands it on to the player. Exit animations start before the
+        // fragment swap.
+        _activityCaller!!.loadFragment(PrePlayExerciseAudioFragment.newInstance(exerciseLengthMinutes, exerciseType.toString(), _breatheVM.breathAudioFilePath, excerciseName), true,true)
         _activityCaller!!.setMagicBackgroundColor(exerciseType)
     }
 

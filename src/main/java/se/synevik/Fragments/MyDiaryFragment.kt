@@ -232,7 +232,7 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
         handleUIIfNoData()
 
         val groupedDiaryPosts = getGroupedDiaryPosts(diaryPosts)
-        _diaryMoodsAdapter!!.updateDiaryMoodData(groupedDiaryPosts)
+        _diaryMoodsAdapter!!.updateDiaryMoodData(groupedDiaryPosts.toMutableList())
         _diaryDataAdapter!!.updateDiaryData(diaryPosts)
         val recyclerViewBottom = _diaryMoodRV.bottom
         // The drag threshold sits the height of the first-post info above the bottom of the mood
@@ -345,13 +345,13 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
     //region  Private/Protected Methods
 
     private fun setupDiaryRecyclerView() {
-        _diaryDataAdapter = DiaryDataAdapter(_diaryData, this, _languageVM!!.languageLocale!!)
+        _diaryDataAdapter = DiaryDataAdapter(_diaryData, this, _languageVM!!.getLanguageLocale()!!)
         _diaryDataRV.layoutManager = LinearLayoutManager(context)
         _diaryDataRV.adapter = _diaryDataAdapter
     }
 
     private fun setupDiaryMoodsRecyclerView() {
-        _diaryMoodsAdapter = DiaryMoodsAdapter(_languageVM!!.languageLocale!!)
+        _diaryMoodsAdapter = DiaryMoodsAdapter(_languageVM!!.getLanguageLocale()!!)
         // reverseLayout puts index 0, which is today, at the end where the list starts, so older
         // days run away from it.
         _diaryMoodRV.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
@@ -406,7 +406,7 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
 
     override fun onAnimsFinished() {
         // Each emission regroups all posts and rebuilds both lists.
-        _diaryVM!!.allDiaryPosts.observe(
+        _diaryVM!!.getAllDiaryPosts().observe(
             this,
             { diaryPostEntities: List<DiaryPostEntity> -> updateDiaryData(diaryPostEntities) })
     }

@@ -71,7 +71,7 @@ class PlayExerciseAudioFragment : Fragment() {
         _activityCaller.continueBackgroundAnimations()
 
         _breatheVM = ViewModelProvider(this).get(BreatheViewModel::class.java)
-        _languageVM = ViewModelProvider(this).get(LanguageViewModel::class.java)
+        _languageVM = ViewModelProvider(requireActivity()).get(LanguageViewModel::class.java)
         // Each progress update re-checks whether the audio file now exists on disk, enabling play
         // once it does.
         _languageVM.audioDownloadProgress.observe(viewLifecycleOwner) {
@@ -268,8 +268,8 @@ class PlayExerciseAudioFragment : Fragment() {
 
     private fun registerTodaysExercise(typeOfExercise: String?) {
         val todaysDate = DateUtils.GetIdStringFormat(Date())
-        // Scoped to the activity, unlike the fragment-scoped ViewModels above, so the diary entry
-        // goes to the activity's shared instance.
+        // Scoped to the activity, unlike the fragment-scoped BreatheViewModel above, so the diary
+        // entry goes to the activity's shared instance.
         val diaryVM: DiaryViewModel = ViewModelProvider(requireActivity()).get(DiaryViewModel::class.java)
         // Throws if the "exerciseType" argument was not supplied.
         diaryVM.addExerciseDateAndType(todaysDate, typeOfExercise!!)

@@ -203,7 +203,7 @@ class SetMoodFragment : Fragment() {
         //If there is no data to send
         if(_diaryVM.diaryPostText == null && _diaryVM.diaryPostAudioPath == null)
         {
-            _activityCaller.loadFragment(MyDiaryFragment(), addToBackstack = false, animate = true)
+            _activityCaller.loadFragment(MyDiaryFragment(), false, true)
         }
         else
         {
@@ -217,7 +217,7 @@ class SetMoodFragment : Fragment() {
         if(_diaryVM.diaryPostText != null)
         {
             animateViewsOut()
-            _activityCaller.loadFragment(WritePostFragment.getInstance(true), false, animate = false)
+            _activityCaller.loadFragment(WritePostFragment.getInstance(true), false, false)
         }
         else //Otherwise just navigate back
         {
@@ -258,17 +258,17 @@ class SetMoodFragment : Fragment() {
     private fun addDiaryPost()
     {
         val dpe = DiaryPostEntity(
-            description = _diaryVM.diaryPostText,
-            moodStatus = _currMoodStatusValue,
-            date = Date(),
-            audioPath = _diaryVM.diaryPostAudioPath
+            _diaryVM.diaryPostText,
+            _currMoodStatusValue,
+            Date(),
+            _diaryVM.diaryPostAudioPath
         )
 
         _diaryVM.insertDiaryPost(dpe)
 
         animateViewsOut()
         // Left off the back stack, so back does not return to this screen.
-        _activityCaller.loadFragment(MyDiaryFragment(), addToBackstack = false, animate = true)
+        _activityCaller.loadFragment(MyDiaryFragment(), false, true)
     }
 
     private fun updateMoodStatusViews(moodStatusIndex: Int)

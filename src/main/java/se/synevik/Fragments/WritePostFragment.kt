@@ -100,10 +100,10 @@ class WritePostFragment: Fragment() {
                     if (_writePostET.getText().toString() != "") {
                         _dialog.show()
                     } else {
-                        _activityCaller.loadFragment(ChooseDiaryPostTypeFragment(), isBackTransition = false, shouldIncludeInBackstack = false)
+                        _activityCaller.loadFragment(ChooseDiaryPostTypeFragment(), false, false)
                     }
                 } else {
-                    _activityCaller.loadFragment(MyDiaryFragment(), isBackTransition = false, shouldIncludeInBackstack = false)
+                    _activityCaller.loadFragment(MyDiaryFragment(), false, false)
                 }
             }
             // Read-only mode leaves at once. Edit mode waits 200 ms after hideKeyboard before
@@ -119,7 +119,7 @@ class WritePostFragment: Fragment() {
 
             Handler(Looper.getMainLooper()).postDelayed({
                 animateViewsOut()
-                _activityCaller.loadFragment(SetMoodFragment(), isBackTransition = false, shouldIncludeInBackstack = false)
+                _activityCaller.loadFragment(SetMoodFragment(), false, false)
             }, 200)
         }
 
@@ -149,7 +149,7 @@ class WritePostFragment: Fragment() {
             dialog.dismiss()
 
             animateViewsOut()
-            _activityCaller.loadFragment(ChooseDiaryPostTypeFragment(), isBackTransition = false, shouldIncludeInBackstack = false)
+            _activityCaller.loadFragment(ChooseDiaryPostTypeFragment(), false, false)
         }
     }
 

@@ -4,5 +4,5 @@ package se.synevik.Interfaces
  * Callback for a tapped diary row, carrying its text, audio path and date.
  */
 interface IDiaryDataRowSelected {
-    fun onDiaryDataRowClicked(diaryRowText: String, diaryRowAudioPath: String, diaryRowDate: String)
+    fun onDiaryDataRowClicked(diaryRowText: String?, diaryRowAudioPath: String?, diaryRowDate: String?)
 }

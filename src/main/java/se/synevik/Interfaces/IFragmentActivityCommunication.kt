@@ -9,19 +9,19 @@ import se.synevik.Constants.Enums
  * and background animations.
  */
 interface IFragmentActivityCommunication {
-    fun loadFragment(fragmentToLoad: Fragment, canNavigateBack: Boolean, useCustomAnimations: Boolean)
+    fun loadFragment(fragmentToLoad: Fragment?, canNavigateBack: Boolean, useCustomAnimations: Boolean)
 
     fun navigateBack()
 
-    fun downloadAndSyncExerciseAudios(appLocale: String, onFirstStartUp: Boolean)
+    fun downloadAndSyncExerciseAudios(appLocale: String?, onFirstStartUp: Boolean)
 
     fun toggleFullscreen(fullScreen: Boolean)
 
-    fun getStatusBarHeight(context: Context) : Int
+    fun getStatusBarHeight(context: Context?) : Int
 
     fun setStatusBarColor (color: Int)
 
-    fun setMagicBackgroundColor(typeOfexercise: Enums.Exercise)
+    fun setMagicBackgroundColor(typeOfexercise: Enums.Exercise?)
 
     fun cancelBackgroundAnimations()
 

@@ -29,7 +29,7 @@ object DateUtils {
         return TimeUnit.MILLISECONDS.toDays(diff).toInt()
     }
 
-    fun GetLocalizedDate(date: Date, appLocale: String, format: String): String {
+    fun GetLocalizedDate(date: Date, appLocale: String?, format: String): String {
         val dateFormat = SimpleDateFormat(format, LanguageViewModel.getJavaLocale(appLocale))
         return dateFormat.format(date)
     }

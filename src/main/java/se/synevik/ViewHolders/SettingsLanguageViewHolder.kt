@@ -23,7 +23,7 @@ class SettingsLanguageViewHolder (itemView: View) : RecyclerView.ViewHolder(item
      * was first bound to.
      */
     init {
-        this.isRecyclable = false
+        this.setIsRecyclable(false)
     }
 
     fun update(languageData: SettingsLanguageModel, currentLangLocale: String) {

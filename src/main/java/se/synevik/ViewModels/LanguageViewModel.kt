@@ -13,14 +13,14 @@ import se.synevik.LocalizedTextsEntity
 
 class LanguageViewModel(application: Application) : BaseViewModel(application) {
 
-    fun getLocalizedTextsByLocale(locale : String?) : LiveData<LocalizedTextsEntity> {
+    fun getLocalizedTextsByLocale(locale : String?) : LiveData<LocalizedTextsEntity?> {
         return _repo.GetLocalizedTextsByLocale(locale)
     }
 
     /**
      * Uses the stored locale, which is an empty string if none was ever set.
      */
-    fun getLocalizedTextsByLocale() : LiveData<LocalizedTextsEntity> {
+    fun getLocalizedTextsByLocale() : LiveData<LocalizedTextsEntity?> {
         return _repo.GetLocalizedTextsByLocale(getLanguageLocale())
     }
 
@@ -40,7 +40,7 @@ class LanguageViewModel(application: Application) : BaseViewModel(application) {
          * Process-wide map of UI strings by key. View holders read it statically.
          */
         @JvmField
-        var AppStrings: MutableMap<String, String> = HashMap()
+        var AppStrings: Map<String, String> = HashMap()
 
         @JvmStatic
         fun getJavaLocale(appLocale: String?) : Locale {
