@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -46,6 +47,12 @@ object TestSupport {
         }
     }
 
+    /** The newest download id that the app remembers for each file name it saves a download as. */
+    fun downloadIds(context: Context): Map<String, Long> =
+        context.getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).all
+            .filterKeys { key -> key.all { it.isDigit() } }.entries
+            .groupBy({ it.value as String }, { it.key.toLong() }).mapValues { it.value.max() }
+
     fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     fun currentFragment(activity: MainActivity): Fragment? =
@@ -53,6 +60,7 @@ object TestSupport {
 
     inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T {
         waitFor(T::class.java.simpleName) { currentFragment(activity) is T && currentFragment(activity)!!.view != null }
+        idle(100)
         return currentFragment(activity) as T
     }
 
@@ -68,6 +76,10 @@ object TestSupport {
      */
     fun reset() {
         context().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit().clear().commit()
+        // The view models' factory keeps the first Application it was given.
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
         val field = LocalAppDB::class.java.getDeclaredField("_instance")
         field.isAccessible = true
         (field.get(null) as LocalAppDB?)?.close()
