@@ -71,12 +71,10 @@ object TestSupport {
     }
 
     /**
-     * The database and the preferences live as long as the process, which the tests share: each
-     * test starts with new ones.
+     * The database and the view models' factory live as long as the process, which the tests
+     * share: each test starts with new ones (the factory keeps the first Application it was given).
      */
     fun reset() {
-        context().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit().clear().commit()
-        // The view models' factory keeps the first Application it was given.
         val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         factory.isAccessible = true
         factory.set(null, null)
