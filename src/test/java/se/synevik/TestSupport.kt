@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
@@ -33,7 +31,6 @@ object TestSupport {
      */
     fun launch(): ActivityController<MainActivity> {
         ShadowChoreographer.setPaused(true)
-        ArchTaskExecutor.getInstance().setDelegate(DefaultTaskExecutor())
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
