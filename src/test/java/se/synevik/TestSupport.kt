@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -63,8 +64,8 @@ object TestSupport {
     }
 
     /**
-     * The database and the preferences live as long as the process, which the tests share: each
-     * test starts with new ones.
+     * The database, the preferences and the view model factory (which keeps the first test's
+     * application) live as long as the process, which the tests share: each test starts with new ones.
      */
     fun reset() {
         context().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit().clear().commit()
@@ -72,5 +73,8 @@ object TestSupport {
         field.isAccessible = true
         (field.get(null) as LocalAppDB?)?.close()
         field.set(null, null)
+        val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        factory.isAccessible = true
+        factory.set(null, null)
     }
 }
