@@ -188,7 +188,7 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
             val firstPostMainText: String
             var spaceIndex = 0
 
-            if (newDiaryEntryDesc != null){
+            if (newDiaryEntryDesc != null && '+' in newDiaryEntryDesc){
                 // The '+' marks where the plus icon is placed
                 for (i in 0 until newDiaryEntryDesc.length) {
                     if (newDiaryEntryDesc[i] == '+') {
@@ -206,14 +206,15 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
                 val addedDescription = descStart+"  "+descEnd
                 firstPostMainText = addedDescription
             } else{
-                firstPostMainText = ""
+                // A description without '+' shows as it is.
+                firstPostMainText = newDiaryEntryDesc ?: ""
             }
 
             val sb = SpannableStringBuilder()
             sb.append(firstPostMainText)
             // The icon replaces the single character at spaceIndex, so it must line up with the
-            // two-space gap built above.
-            sb.setSpan(ImageSpan(requireActivity(), R.drawable.ic_addplus), spaceIndex, spaceIndex + 1, 0)
+            // two-space gap built above. Without a '+' no icon is placed.
+            if (spaceIndex > 0) sb.setSpan(ImageSpan(requireActivity(), R.drawable.ic_addplus), spaceIndex, spaceIndex + 1, 0)
             val firstPostTV = _rootView.findViewById<TextView>(R.id.MyDiaryFirstPostMainTextView)
             firstPostTV.text = sb
             firstPostTV.contentDescription = newDiaryEntryDesc

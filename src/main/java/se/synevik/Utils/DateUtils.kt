@@ -25,8 +25,12 @@ object DateUtils {
         c1.time = newDate
         val c2 = Calendar.getInstance()
         c2.time = oldDate
+        // Both are taken at noon of their day, so an evening date counts as a whole day back and
+        // a summer-time hour is rounded away.
+        c1.set(Calendar.HOUR_OF_DAY, 12)
+        c2.set(Calendar.HOUR_OF_DAY, 12)
         val diff = c1.timeInMillis - c2.timeInMillis
-        return TimeUnit.MILLISECONDS.toDays(diff).toInt()
+        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
     }
 
     fun GetLocalizedDate(date: Date, appLocale: String?, format: String): String {

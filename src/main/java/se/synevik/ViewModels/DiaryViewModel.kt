@@ -57,7 +57,7 @@ class DiaryViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * dateString must be non-null because it is asserted. An entry without "_" is reported as
-     * BREATHE.
+     * BREATHE; the type is all that follows the first "_", so PIANO_LONG stays whole.
      */
     fun getExerciseTypeForCurrentDateIfAvailable(dateString: String?) : String?{
         val exerciseDatesSet = _app.getSharedPreferences(SHARED_PREFS, Context.MODE_PRIVATE).getStringSet(
@@ -67,7 +67,7 @@ class DiaryViewModel(application: Application) : BaseViewModel(application) {
             // Entries are matched by prefix, and the set has no defined order, so the first match
             // found is returned.
             if(date.startsWith(dateString!!)){
-                val datesSplit = date.split("_")
+                val datesSplit = date.split("_", limit = 2)
                 return if(datesSplit.size == 1) {
                     Enums.Exercise.BREATHE.toString()
                 }
