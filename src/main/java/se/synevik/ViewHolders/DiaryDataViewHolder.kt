@@ -35,6 +35,11 @@ class DiaryDataViewHolder
     // Rebinds a recycled row. Audio takes precedence over text, and a post with neither gets a
     // placeholder plus only a stress-level description.
     fun update(diaryData: DiaryPostEntity, appLocale: String) {
+        // A recycled row must not keep the text, path, icon or colour of the post it showed before.
+        _text = null
+        _audioPath = null
+        _editOrAudioIV.alpha = 1f
+        _textTV.setTextColor(ContextCompat.getColor(_itemView.context, R.color.colorDarkText))
         _textTV.text = diaryData.diaryPostText
         _dateTV.text = DateUtils.GetLocalizedDate(diaryData.diaryPostDate, appLocale, "d MMM yyyy")
         // Any positive mood uses the calm icon and background; zero or negative uses the stressed

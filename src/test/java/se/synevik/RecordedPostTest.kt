@@ -1,0 +1,126 @@
+package se.synevik
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import se.synevik.DiarySupport.click
+import se.synevik.DiarySupport.recycler
+import se.synevik.Fragments.ChooseDiaryPostTypeFragment
+import se.synevik.Fragments.MyDiaryFragment
+import se.synevik.Fragments.PlayDiaryPostAudioFragment
+import se.synevik.Fragments.RecordPostFragment
+import se.synevik.Fragments.SetMoodFragment
+import se.synevik.Utils.DateUtils
+import se.synevik.ViewModels.DiaryViewModel
+import se.synevik.ViewModels.LanguageViewModel.Companion.AppStrings
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Jobs 12 and 14: record a post in segments, and play a recorded post from My diary. */
+@RunWith(RobolectricTestRunner::class)
+class RecordedPostTest {
+    @After
+    fun reset() = TestSupport.reset()
+
+    /** Robolectric's MediaRecorder writes nothing: the test puts a real 0.4 s AAC segment where the microphone would. */
+    private val segment = File("src/test/data/segment.3gp")
+
+    @Test
+    fun recordedSegmentsAreJoinedIntoTheFileThePostKeeps() {
+        val activity = DiarySupport.launch().get()
+        click(DiarySupport.openDiary(activity), R.id.MyDiaryAddPostImageView)
+        click(TestSupport.waitForScreen<ChooseDiaryPostTypeFragment>(activity), R.id.ChooseDiaryPostRecordImageView)
+        val record = TestSupport.waitForScreen<RecordPostFragment>(activity)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(activity).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val button = record.requireView().findViewById<View>(R.id.RecordPostPauseImageView)
+        val done = record.requireView().findViewById<View>(R.id.RecordPostDoneTextView)
+        val wave = record.requireView().findViewById<CustomSineWaveVisualizer>(R.id.WaveFormView)
+        assertTrue(button.isEnabled)
+        for (n in 0..1) {
+            button.performClick()
+            assertEquals(AppStrings["RECORD_PAUSE"], button.contentDescription)
+            segment.copyTo(File(activity.filesDir, "tmpAudio$n.3gp"))
+            TestSupport.idle(300)
+            assertTrue("the wave follows the microphone", wave._hasAmpInput)
+            if (n == 0) {
+                button.performClick()
+                assertEquals(View.VISIBLE, done.visibility)
+            }
+        }
+        done.performClick()
+
+        // Done stops the running segment and joins both into one new file in filesDir.
+        val mood = TestSupport.waitForScreen<SetMoodFragment>(activity)
+        val path = ViewModelProvider(activity)[DiaryViewModel::class.java].diaryPostAudioPath!!
+        assertEquals(activity.filesDir, File(path).parentFile)
+        val samples = { file: String -> MovieCreator.build(file).tracks.single { it.handler == "soun" }.samples.size }
+        assertEquals(2 * samples(segment.path), samples(path))
+        click(mood, R.id.SetMoodSaveTransparentTextView)
+
+        val diary = DiarySupport.diary(activity)
+        val post = DiarySupport.read(DiarySupport.dao().getAllDiaryPosts()) { it?.size == 1 }!!.single()
+        assertEquals(listOf(path, null), listOf(post.diaryPostAudioPath, post.diaryPostText))
+        assertEquals(AppStrings["TAP_TO_LISTEN"], TestSupport.texts(recycler(diary, R.id.MyDiaryRecyclerView).getChildAt(0))[1])
+    }
+
+    @Test
+    fun recordedPostPlaysFromItsDiaryRow() {
+        val today = Date()
+        val recorded = DateUtils.AddDays(today, -6)
+        val path = File(TestSupport.context().filesDir, "post.3gp").path
+        DiarySupport.write { dao ->
+            // Day 2 has only a mood.
+            for (day in 0..5) dao.insert(DiaryPostEntity(if (day == 2) null else "day $day", 20, DateUtils.AddDays(today, -day), null))
+            dao.insert(DiaryPostEntity(null, 40, recorded, path))
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val activity = DiarySupport.launch().get()
+        val diary = DiarySupport.openDiary(activity)
+
+        // The recorded post is the oldest: the list scrolls down to it, reusing the rows of the others.
+        val list = recycler(diary, R.id.MyDiaryRecyclerView)
+        while (list.findViewHolderForAdapterPosition(6) == null) list.scrollBy(0, 40)
+        val row = list.findViewHolderForAdapterPosition(6)!!.itemView
+        val prompt = row.findViewById<TextView>(R.id.RowDiaryDataTextView)
+        assertEquals(listOf(AppStrings["TAP_TO_LISTEN"], ContextCompat.getColor(activity, R.color.colorDarkText), 1f),
+            listOf(prompt.text.toString(), prompt.currentTextColor, row.findViewById<View>(R.id.RowDiaryDataEditOrAudioImageView).alpha))
+        row.performClick()
+        val player = TestSupport.waitForScreen<PlayDiaryPostAudioFragment>(activity)
+        val view = player.requireView()
+        assertEquals(SimpleDateFormat("d MMM yyyy", Locale.ENGLISH).format(recorded), TestSupport.texts(view).first())
+
+        val play = view.findViewById<View>(R.id.PlayPostAudioPlayPauseImageView)
+        val progress = view.findViewById<SeekBar>(R.id.PlayPostAudioSeekProgressBar)
+        play.performClick()
+        TestSupport.idle(1000)
+        assertEquals(AppStrings["PAUSE"], play.contentDescription)
+        assertEquals(listOf(1000, 3000), listOf(progress.progress, progress.max))
+        play.performClick()
+        TestSupport.idle(1000)
+        assertEquals(AppStrings["PLAY"], play.contentDescription)
+        assertEquals(1000, progress.progress)
+
+        click(player, R.id.PlayPostAudioDoneTextView)
+        TestSupport.waitForScreen<MyDiaryFragment>(activity)
+    }
+}
