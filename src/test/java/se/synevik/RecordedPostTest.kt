@@ -1,7 +1,9 @@
 package se.synevik
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.os.AsyncTask
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import se.synevik.DiarySupport.click
@@ -31,6 +34,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 
 /** Jobs 12 and 14: record a post in segments, and play a recorded post from My diary. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +48,7 @@ class RecordedPostTest {
     @Test
     fun recordedSegmentsAreJoinedIntoTheFileThePostKeeps() {
         val activity = DiarySupport.launch().get()
-        click(DiarySupport.openDiary(activity), R.id.MyDiaryAddPostImageView)
-        click(TestSupport.waitForScreen<ChooseDiaryPostTypeFragment>(activity), R.id.ChooseDiaryPostRecordImageView)
-        val record = TestSupport.waitForScreen<RecordPostFragment>(activity)
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
-        shadowOf(activity).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-
+        val record = openRecorder(activity)
         val button = record.requireView().findViewById<View>(R.id.RecordPostPauseImageView)
         val done = record.requireView().findViewById<View>(R.id.RecordPostDoneTextView)
         val wave = record.requireView().findViewById<CustomSineWaveVisualizer>(R.id.WaveFormView)
@@ -73,7 +70,6 @@ class RecordedPostTest {
         val mood = TestSupport.waitForScreen<SetMoodFragment>(activity)
         val path = ViewModelProvider(activity)[DiaryViewModel::class.java].diaryPostAudioPath!!
         assertEquals(activity.filesDir, File(path).parentFile)
-        val samples = { file: String -> MovieCreator.build(file).tracks.single { it.handler == "soun" }.samples.size }
         assertEquals(2 * samples(segment.path), samples(path))
         click(mood, R.id.SetMoodSaveTransparentTextView)
 
@@ -81,6 +77,59 @@ class RecordedPostTest {
         val post = DiarySupport.read(DiarySupport.dao().getAllDiaryPosts()) { it?.size == 1 }!!.single()
         assertEquals(listOf(path, null), listOf(post.diaryPostAudioPath, post.diaryPostText))
         assertEquals(AppStrings["TAP_TO_LISTEN"], TestSupport.texts(recycler(diary, R.id.MyDiaryRecyclerView).getChildAt(0))[1])
+    }
+
+    /** Record more after a Done that stopped a running segment, then Close, which discards the recording. */
+    @Test
+    fun recordMoreAfterDoneJoinsAllSegmentsAndCloseDiscardsThem() {
+        val activity = DiarySupport.launch().get()
+        val record = openRecorder(activity)
+        for (n in 0..1) {
+            // Record, pause, record: segment 1 is still running at Done.
+            if (n == 1) click(record, R.id.RecordPostPauseImageView)
+            click(record, R.id.RecordPostPauseImageView)
+            segment.copyTo(File(activity.filesDir, "tmpAudio$n.3gp"))
+            TestSupport.idle(300)
+        }
+        click(record, R.id.RecordPostDoneTextView)
+        click(TestSupport.waitForScreen<SetMoodFragment>(activity), R.id.SetMoodRecordOrWriteMoreImageView)
+        val again = TestSupport.waitForScreen<RecordPostFragment>(activity)
+        click(again, R.id.RecordPostPauseImageView)
+        segment.copyTo(File(activity.filesDir, "tmpAudio2.3gp"))
+        TestSupport.idle(300)
+        click(again, R.id.RecordPostPauseImageView)
+        click(again, R.id.RecordPostDoneTextView)
+        val mood = TestSupport.waitForScreen<SetMoodFragment>(activity)
+        assertEquals(3 * samples(segment.path), samples(ViewModelProvider(activity)[DiaryViewModel::class.java].diaryPostAudioPath!!))
+
+        click(mood, R.id.SetMoodBackArrowImageView)
+        click(TestSupport.waitForScreen<RecordPostFragment>(activity), R.id.RecordPostBackArrowImageView)
+        TestSupport.idle(300)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(AppStrings["MESSAGE_NOT_SAVED"], shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        click(TestSupport.waitForScreen<ChooseDiaryPostTypeFragment>(activity), R.id.ChooseDiaryPostSkipTextView)
+        click(TestSupport.waitForScreen<SetMoodFragment>(activity), R.id.SetMoodSkipTextView)
+        DiarySupport.diary(activity)
+        // The insert would run on AsyncTask's serial executor: what is queued after it runs after it.
+        val queued = CountDownLatch(1)
+        AsyncTask.SERIAL_EXECUTOR.execute { queued.countDown() }
+        queued.await()
+        assertEquals(0, DiarySupport.read(DiarySupport.dao().getAllDiaryPosts()) { it != null }!!.size)
+    }
+
+    private fun samples(file: String) = MovieCreator.build(file).tracks.single { it.handler == "soun" }.samples.size
+
+    /** My diary → "+" → record, with the microphone granted when the screen asks. */
+    private fun openRecorder(activity: MainActivity): RecordPostFragment {
+        click(DiarySupport.openDiary(activity), R.id.MyDiaryAddPostImageView)
+        click(TestSupport.waitForScreen<ChooseDiaryPostTypeFragment>(activity), R.id.ChooseDiaryPostRecordImageView)
+        val record = TestSupport.waitForScreen<RecordPostFragment>(activity)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        shadowOf(activity).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        return record
     }
 
     @Test

@@ -101,6 +101,7 @@ class RecordPostFragment : Fragment() {
         }
         _dialog.setNegativeButton(LanguageViewModel.AppStrings["CLOSE"]) { dialogInterface, _ ->
             dialogInterface.dismiss()
+            _diaryVM.diaryPostAudioPath = null
             animateViewsOut()
             _activityCaller.navigateBack()
         }
@@ -131,6 +132,7 @@ class RecordPostFragment : Fragment() {
                     // stopAndClearAudioRecorder adds the running segment's path to the list, so it
                     // is part of the merge.
                     stopAndClearAudioRecorder() // Keep the recording that is still running
+                    _isRecording = false
                 }
                 mergeMediaFilesAndStore()
                 animateViewsOut()
