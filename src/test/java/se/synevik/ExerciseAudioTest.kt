@@ -49,12 +49,8 @@ class ExerciseAudioTest {
         TestSupport.idle(100)
     }
 
-    private fun startApp(locale: String): MainActivity {
-        TestSupport.saveLanguage(locale)
-        val activity = TestSupport.launch().get()
-        TestSupport.waitForScreen<StartFragment>(activity)
-        return activity
-    }
+    private fun startApp(locale: String): MainActivity =
+        DiarySupport.launch(locale).get().also { TestSupport.waitForScreen<StartFragment>(it) }
 
     @Test
     fun startSyncsMissingAudioAndCompletedDownloadsMoveIntoTheApp() {

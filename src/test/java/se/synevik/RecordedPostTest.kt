@@ -54,10 +54,8 @@ class RecordedPostTest {
         val wave = record.requireView().findViewById<CustomSineWaveVisualizer>(R.id.WaveFormView)
         assertTrue(button.isEnabled)
         for (n in 0..1) {
-            button.performClick()
+            recordSegment(record, n)
             assertEquals(AppStrings["RECORD_PAUSE"], button.contentDescription)
-            segment.copyTo(File(activity.filesDir, "tmpAudio$n.3gp"))
-            TestSupport.idle(300)
             assertTrue("the wave follows the microphone", wave._hasAmpInput)
             if (n == 0) {
                 button.performClick()
@@ -84,19 +82,14 @@ class RecordedPostTest {
     fun recordMoreAfterDoneJoinsAllSegmentsAndCloseDiscardsThem() {
         val activity = DiarySupport.launch().get()
         val record = openRecorder(activity)
-        for (n in 0..1) {
-            // Record, pause, record: segment 1 is still running at Done.
-            if (n == 1) click(record, R.id.RecordPostPauseImageView)
-            click(record, R.id.RecordPostPauseImageView)
-            segment.copyTo(File(activity.filesDir, "tmpAudio$n.3gp"))
-            TestSupport.idle(300)
-        }
+        recordSegment(record, 0)
+        click(record, R.id.RecordPostPauseImageView)
+        // Segment 1 is still running at Done.
+        recordSegment(record, 1)
         click(record, R.id.RecordPostDoneTextView)
         click(TestSupport.waitForScreen<SetMoodFragment>(activity), R.id.SetMoodRecordOrWriteMoreImageView)
         val again = TestSupport.waitForScreen<RecordPostFragment>(activity)
-        click(again, R.id.RecordPostPauseImageView)
-        segment.copyTo(File(activity.filesDir, "tmpAudio2.3gp"))
-        TestSupport.idle(300)
+        recordSegment(again, 2)
         click(again, R.id.RecordPostPauseImageView)
         click(again, R.id.RecordPostDoneTextView)
         val mood = TestSupport.waitForScreen<SetMoodFragment>(activity)
@@ -116,6 +109,13 @@ class RecordedPostTest {
         AsyncTask.SERIAL_EXECUTOR.execute { queued.countDown() }
         queued.await()
         assertEquals(0, DiarySupport.read(DiarySupport.dao().getAllDiaryPosts()) { it != null }!!.size)
+    }
+
+    /** Taps record and puts the segment where the recorder writes its n-th file. */
+    private fun recordSegment(record: RecordPostFragment, n: Int) {
+        click(record, R.id.RecordPostPauseImageView)
+        segment.copyTo(File(record.requireContext().filesDir, "tmpAudio$n.3gp"))
+        TestSupport.idle(300)
     }
 
     private fun samples(file: String) = MovieCreator.build(file).tracks.single { it.handler == "soun" }.samples.size
