@@ -44,8 +44,12 @@ public class CustomSpikeWaveVisualizer extends View {
     @Override protected void onDraw(Canvas canvas) {
         canvas.drawColor(ContextCompat.getColor(getContext(), R.color.colorBlack));
         _rect = new Rect(0,0, getWidth(), getHeight());
-        // The buffer only grows and is reused across frames. _bytes must be set before the first
-        // draw.
+        // Until bytes are set there is nothing to draw but the background.
+        if(_bytes == null) {
+            return;
+        }
+        // The buffer only grows and is reused across frames; only the current bytes' segments are
+        // drawn.
         if(_points == null || _points.length < _bytes.length * 4) {
             _points = new float[_bytes.length * 4];
         }
@@ -59,6 +63,6 @@ public class CustomSpikeWaveVisualizer extends View {
             _points[i * 4 + 2] = _rect.width() * (i + 1) / (_bytes.length - 1);
             _points[i * 4 + 3] = _rect.height() / 2 + ((byte) ((_bytes[i +1] + 128)) * (_rect.height() / 2) / 128);
         }
-        canvas.drawLines(_points, _linePaint);
+        canvas.drawLines(_points, 0, Math.max(_bytes.length - 1, 0) * 4, _linePaint);
     }
 }

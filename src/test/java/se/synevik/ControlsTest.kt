@@ -33,15 +33,23 @@ class ControlsTest {
     fun spikeVisualizerDrawsEachByteShiftedAroundTheMiddle() {
         val visualizer = CustomSpikeWaveVisualizer(TestSupport.context())
         visualizer.layout(0, 0, 200, 200)
-        visualizer.SetBytes(byteArrayOf(-128, 0, 127))
-        var lines = FloatArray(0)
-        visualizer.draw(object : Canvas() {
-            override fun drawLines(pts: FloatArray, paint: Paint) {
-                lines = pts.copyOf()
+        var lines = listOf<Float>()
+        val canvas = object : Canvas() {
+            override fun drawLines(pts: FloatArray, offset: Int, count: Int, paint: Paint) {
+                lines = pts.toList().subList(offset, offset + count)
             }
-        })
+        }
+        // Drawn before any bytes arrive, it shows only its background.
+        visualizer.draw(canvas)
+        assertEquals(listOf<Float>(), lines)
 
+        visualizer.SetBytes(byteArrayOf(-128, 0, 127))
+        visualizer.draw(canvas)
         // Stored -128 is the middle, 0 the top edge and 127 one step above the middle.
-        assertEquals(listOf(0f, 100f, 100f, 0f, 100f, 0f, 200f, 100f), lines.take(8))
+        assertEquals(listOf(0f, 100f, 100f, 0f, 100f, 0f, 200f, 100f), lines)
+        // A shorter frame draws only its own segment, none of the frame before.
+        visualizer.SetBytes(byteArrayOf(0, -128))
+        visualizer.draw(canvas)
+        assertEquals(listOf(0f, 0f, 200f, 100f), lines)
     }
 }

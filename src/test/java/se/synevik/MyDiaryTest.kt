@@ -11,21 +11,25 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import se.synevik.Adapters.DiaryMoodsAdapter
 import se.synevik.DiarySupport.recycler
 import se.synevik.Fragments.MyDiaryFragment
 import se.synevik.Models.GroupedDiaryPostModel
 import se.synevik.Utils.DateUtils
+import se.synevik.ViewHolders.DiaryMoodViewHolder
 import se.synevik.ViewModels.DiaryViewModel
 import se.synevik.ViewModels.LanguageViewModel.Companion.AppStrings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /** Job 9: My diary from the start screen, its mood strip and its panel (DragableLayout, job 18). */
 @RunWith(RobolectricTestRunner::class)
@@ -92,8 +96,22 @@ class MyDiaryTest {
         assertEquals(listOf(0, (full * 0.4).toInt()), bars(day(2)))
         assertEquals(listOf(full, 0), bars(day(10)))
         assertEquals(listOf(true, true, false, false), listOf(0, 1, 2, 10).map { exercised(day(it)) })
+        // A day's row reused for a day without an exercise gets the small dot back.
+        val reused = strip.findViewHolderForAdapterPosition(0) as DiaryMoodViewHolder
+        (strip.adapter as DiaryMoodsAdapter).onBindViewHolder(reused, 2)
+        assertFalse(exercised(reused.itemView))
         val icon = day(1).findViewById<ImageView>(R.id.DiaryMoodRowExerciseImageView).drawable
         assertEquals(R.drawable.ic_piano_long, shadowOf(icon).createdFromResId)
+
+        // From midnight to midnight across the spring clock change is still two whole days.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Stockholm"))
+        try {
+            val midnight = SimpleDateFormat("yyyy-MM-dd")
+            assertEquals(2, DateUtils.GetDifferenceInDays(midnight.parse("2026-03-30")!!, midnight.parse("2026-03-28")!!))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -74,6 +74,9 @@ class NewPostTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestSupport.idle(500)
         assertEquals("A calm day", text(write, R.id.WritePostEditText))
+        // The arrow that slid out comes back, to go back again.
+        val arrow = write.requireView().findViewById<View>(R.id.WritePostBackArrowImageView)
+        TestSupport.waitFor("the arrow back") { arrow.alpha == 1f && arrow.translationX == 0f }
         click(write, R.id.WritePostDoneTextView)
 
         // Back from the mood returns to the text, and Done leads to the mood again.

@@ -3,6 +3,8 @@ package se.synevik
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.media.MediaPlayer
+import android.media.MediaRecorder
 import android.os.AsyncTask
 import android.view.View
 import android.widget.SeekBar
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
 import se.synevik.DiarySupport.click
 import se.synevik.DiarySupport.recycler
@@ -62,13 +65,18 @@ class RecordedPostTest {
                 assertEquals(View.VISIBLE, done.visibility)
             }
         }
+        // Back while recording stops the segment; "record more" goes on from pause.
+        click(record, R.id.RecordPostBackArrowImageView)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(AppStrings["RECORD_MORE"], button.contentDescription)
+        recordSegment(record, 2)
         done.performClick()
 
-        // Done stops the running segment and joins both into one new file in filesDir.
+        // Done stops the running segment and joins all three into one new file in filesDir.
         val mood = TestSupport.waitForScreen<SetMoodFragment>(activity)
         val path = ViewModelProvider(activity)[DiaryViewModel::class.java].diaryPostAudioPath!!
         assertEquals(activity.filesDir, File(path).parentFile)
-        assertEquals(2 * samples(segment.path), samples(path))
+        assertEquals(3 * samples(segment.path), samples(path))
         click(mood, R.id.SetMoodSaveTransparentTextView)
 
         val diary = DiarySupport.diary(activity)
@@ -81,7 +89,16 @@ class RecordedPostTest {
     @Test
     fun recordMoreAfterDoneJoinsAllSegmentsAndCloseDiscardsThem() {
         val activity = DiarySupport.launch().get()
-        val record = openRecorder(activity)
+        // System back while recording leaves with the microphone freed.
+        val left = openRecorder(activity)
+        click(left, R.id.RecordPostPauseImageView)
+        val microphone = RecordPostFragment::class.java.getDeclaredField("_audioRecorder").apply { isAccessible = true }
+        val recorder = shadowOf(microphone.get(left) as MediaRecorder)
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(TestSupport.waitForScreen<ChooseDiaryPostTypeFragment>(activity), R.id.ChooseDiaryPostRecordImageView)
+        TestSupport.waitFor("the microphone freed") { recorder.state == ShadowMediaRecorder.STATE_RELEASED }
+
+        val record = TestSupport.waitForScreen<RecordPostFragment>(activity)
         recordSegment(record, 0)
         click(record, R.id.RecordPostPauseImageView)
         // Segment 1 is still running at Done.
@@ -143,6 +160,8 @@ class RecordedPostTest {
             dao.insert(DiaryPostEntity(null, 40, recorded, path))
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { created, _ -> players.add(created) }
         val activity = DiarySupport.launch().get()
         val diary = DiarySupport.openDiary(activity)
 
@@ -171,5 +190,6 @@ class RecordedPostTest {
 
         click(player, R.id.PlayPostAudioDoneTextView)
         TestSupport.waitForScreen<MyDiaryFragment>(activity)
+        TestSupport.waitFor("the player freed") { shadowOf(players.single()).state == ShadowMediaPlayer.State.END }
     }
 }

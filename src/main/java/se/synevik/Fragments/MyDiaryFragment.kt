@@ -406,7 +406,9 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
     }
 
     override fun onAnimsFinished() {
-        // Each emission regroups all posts and rebuilds both lists.
+        // Each emission regroups all posts and rebuilds both lists. A view rebuilt from the back
+        // stack runs this again, so the observer of the earlier view is removed first.
+        _diaryVM!!.getAllDiaryPosts().removeObservers(this)
         _diaryVM!!.getAllDiaryPosts().observe(
             this,
             { diaryPostEntities: List<DiaryPostEntity> -> updateDiaryData(diaryPostEntities) })

@@ -135,17 +135,27 @@ class PlayDiaryPostAudioFragment : Fragment() {
         val audioPath = diaryVM!!.diaryPostAudioPath;
         try {
             _audioPlayer!!.setDataSource(audioPath)
-            // Prepared synchronously; on IOException only the stack trace is printed and the
-            // player stays unprepared.
+            // Prepared synchronously; on IOException the player stays unprepared.
             _audioPlayer!!.prepare()
 
         } catch (e: IOException) {
             e.printStackTrace()
+            // Without a prepared player there is nothing to play, so play stays dimmed and disabled.
+            _playPauseImageView?.isEnabled = false
+            _playPauseImageView?.alpha = 0.5F
         }
     }
 
 
     ///// Overrides /////
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Leaving by Done or any other way ends the progress polling and frees the player.
+        _seekBarHandler?.removeCallbacksAndMessages(null)
+        _audioPlayer?.release()
+        _audioPlayer = null
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
+import com.googlecode.mp4parser.FileDataSourceImpl
 import com.googlecode.mp4parser.authoring.Movie
 import com.googlecode.mp4parser.authoring.Track
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
@@ -109,15 +110,16 @@ class RecordPostFragment : Fragment() {
 
     private fun setupListeners() {
         _backArrowIV.setOnClickListener{
+            // Only segments finished before this tap decide whether the confirm dialog appears. A
+            // running segment is stopped, released and kept, so "record more" goes on from pause.
+            val hasFinishedSegments = _recordedAudioFilesPaths.size > 0
             try {
-                // Stopping here does not add the running segment to the list, so only finished
-                // segments decide whether the confirm dialog appears.
-                _audioRecorder?.stop()
+                if (_isRecording) toggleMediaRecorder()
             }
             catch (e : IllegalStateException) {
-                // Ignored when the recorder is not recording
+                // Ignored when the recorder cannot be stopped
             }
-            if(_recordedAudioFilesPaths.size > 0) {
+            if(hasFinishedSegments) {
                 _dialog.show()
             }
             else {
@@ -148,6 +150,10 @@ class RecordPostFragment : Fragment() {
             }
             catch (e: IOException) {
                 e.printStackTrace()
+                // prepare failed: the recorder never started, so the next tap starts a new one.
+                _audioRecorder?.release()
+                _audioRecorder = null
+                _isRecording = false
             }
         }
     }
@@ -188,8 +194,11 @@ class RecordPostFragment : Fragment() {
 
     private fun mergeMediaFilesAndStore() {
         val inMovies = mutableListOf<Movie>()
+        val dataSources = mutableListOf<FileDataSourceImpl>()
         for(path in _recordedAudioFilesPaths) {
-            val movie = MovieCreator.build(path)
+            val dataSource = FileDataSourceImpl(path)
+            dataSources.add(dataSource)
+            val movie = MovieCreator.build(dataSource)
             inMovies.add(movie)
         }
 
@@ -222,8 +231,13 @@ class RecordPostFragment : Fragment() {
         val fileOutPath = requireContext().filesDir.path + "/" + UUID.randomUUID() + ".3gp"
         val fos = RandomAccessFile(File(fileOutPath), "rw")
         val bb = fos.channel
-        conta.writeContainer(bb)
-        bb.close()
+        try {
+            conta.writeContainer(bb)
+        } finally {
+            bb.close()
+            // The segments are read while the container is written, so they close only now.
+            dataSources.forEach { it.close() }
+        }
         _diaryVM.diaryPostAudioPath = fileOutPath
     }
 
@@ -362,6 +376,13 @@ class RecordPostFragment : Fragment() {
         TransitionAnimsUtils.SlideFadeOutToBottom(_pauseResumeIV)
         TransitionAnimsUtils.SlideFadeOutToBottom(_doneTV)
         TransitionAnimsUtils.SlideFadeOutToLeft(_backArrowIV)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Leaving by system back while recording frees the microphone for the next recording.
+        _audioRecorder?.release()
+        _audioRecorder = null
     }
 
     override fun onAttach(context: Context) {

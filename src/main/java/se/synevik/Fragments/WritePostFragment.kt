@@ -140,7 +140,9 @@ class WritePostFragment: Fragment() {
             LanguageViewModel.AppStrings["RETURN"]
         ) { dialog, _ ->
             dialog.dismiss()
-            // Returns to the text still in the EditText and reopens the keyboard.
+            // Returns to the text still in the EditText, brings back the arrow that slid out and
+            // reopens the keyboard.
+            TransitionAnimsUtils.SlideFadeInFromLeft(_backArrowIV, null)
             setFocusAndShowKeyboard()
         }
         _dialog.setNegativeButton(
@@ -154,7 +156,7 @@ class WritePostFragment: Fragment() {
     }
 
     private fun setTranslatedTexts() {
-        _backArrowIV.contentDescription = "RETURN"
+        _backArrowIV.contentDescription = LanguageViewModel.AppStrings["RETURN"]
         _writePostTitleTV.text = LanguageViewModel.AppStrings["WRITE_ENTRY"]
         _writePostDoneTV.text = LanguageViewModel.AppStrings["DONE"]
     }

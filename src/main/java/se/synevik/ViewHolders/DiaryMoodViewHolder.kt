@@ -35,6 +35,9 @@ class DiaryMoodViewHolder(_itemView: View, context: Context) :
     private val _dotCV: CardView = _itemView.findViewById(R.id.DiaryMoodRowDotCardView)
     private val _exerciseIV: ImageView = _itemView.findViewById(R.id.DiaryMoodRowExerciseImageView)
     private val _context: Context = context
+    // The layout's dot size and radius, which a recycled row gets back on days without an exercise.
+    private val _dotSize: Int = _dotCV.layoutParams.width
+    private val _dotRadius: Float = _dotCV.radius
 
     /**
      * statusBarsMaxHeight is the bar height in pixels for a mood magnitude of 100.
@@ -66,6 +69,12 @@ class DiaryMoodViewHolder(_itemView: View, context: Context) :
             layoutParams.height = 92
             layoutParams.width = 92
             _dotCV.radius = 46f
+            _dotCV.layoutParams = layoutParams
+        } else {
+            val layoutParams = _dotCV.layoutParams
+            layoutParams.height = _dotSize
+            layoutParams.width = _dotSize
+            _dotCV.radius = _dotRadius
             _dotCV.layoutParams = layoutParams
         }
 
