@@ -105,8 +105,8 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
         // works because a registered receiver's onReceive runs on the main thread, so it cannot
         // run before onCreate has returned.
         registerDownloadCompleteReceiver()
-        // Copies into filesDir any audio already sitting in Downloads, for example a download that
-        // finished after the receiver was unregistered in onDestroy.
+        // Copies into filesDir any finished audio already sitting in Downloads, for example a
+        // download that finished after the receiver was unregistered in onDestroy.
         movePrevDownloadedAudioToInternalIfExists()
         findViewsById()
         setupCircles()
@@ -846,31 +846,38 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
     }
 
     private fun movePrevDownloadedAudioToInternalIfExists() {
-        //Query result is not used
-        _dlManager.query(DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_RUNNING))
+        // Files of downloads that have not finished stay in Downloads; their completion broadcast
+        // moves them in.
+        val unfinished = mutableSetOf<String?>()
+        _dlManager.query(DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_RUNNING
+                or DownloadManager.STATUS_PENDING or DownloadManager.STATUS_PAUSED)).use {
+            while (it.moveToNext()) {
+                it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))?.let { uri -> unfinished.add(Uri.parse(uri).lastPathSegment) }
+            }
+        }
         try {
-            if (fileExistsExternal("/$SHORT_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$SHORT_AUDIO_INTERNAL_FILENAME") && SHORT_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$SHORT_AUDIO_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$LONG_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$LONG_AUDIO_INTERNAL_FILENAME") && LONG_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$LONG_AUDIO_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$MEDIUMLONG_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$MEDIUMLONG_AUDIO_INTERNAL_FILENAME") && MEDIUMLONG_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$MEDIUMLONG_AUDIO_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$EXTRALONG_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$EXTRALONG_AUDIO_INTERNAL_FILENAME") && EXTRALONG_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$EXTRALONG_AUDIO_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$PIANO_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$PIANO_AUDIO_INTERNAL_FILENAME") && PIANO_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$PIANO_AUDIO_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$PIANO_AUDIO_LONG_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$PIANO_AUDIO_LONG_INTERNAL_FILENAME") && PIANO_AUDIO_LONG_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$PIANO_AUDIO_LONG_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$WAVE_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$WAVE_AUDIO_INTERNAL_FILENAME") && WAVE_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$WAVE_AUDIO_INTERNAL_FILENAME")
             }
-            if (fileExistsExternal("/$FOREST_AUDIO_INTERNAL_FILENAME")) {
+            if (fileExistsExternal("/$FOREST_AUDIO_INTERNAL_FILENAME") && FOREST_AUDIO_INTERNAL_FILENAME !in unfinished) {
                 moveAudioToInternalStorage("/$FOREST_AUDIO_INTERNAL_FILENAME")
             }
         } catch (e: IOException) {
@@ -933,6 +940,8 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
             val localizedTextsDao = db?.LocalizedTextsDao()
             localizedTextsDao?.insert(Translations.getAllTexts())
         }
+        // The thread ends once the insert is done.
+        newLanguageEntries.shutdown()
     }
 
     /**

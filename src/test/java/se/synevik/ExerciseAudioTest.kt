@@ -4,9 +4,11 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaPlayer
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -76,6 +78,12 @@ class ExerciseAudioTest {
         assertFalse(File(downloadsDir, "BreathAudio_long.mp3").exists())
         assertFalse(TestSupport.downloadIds(activity).containsKey("/BreathAudio_long.mp3"))
         assertEquals(true, progress.value)
+
+        // A download still running when the app starts again stays in Downloads until it completes.
+        File(downloadsDir, "BreathAudio_extraLong.mp3").writeText("part")
+        startApp("sv")
+        assertFalse(File(context.filesDir, "BreathAudio_extraLong.mp3").exists())
+        assertEquals("part", File(downloadsDir, "BreathAudio_extraLong.mp3").readText())
     }
 
     @Test
@@ -113,14 +121,30 @@ class ExerciseAudioTest {
         val audio = File(activity.filesDir, "RelaxExercise_wave.mp3").path
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60_000, 0))
 
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { created, _ -> players.add(created) }
+
+        // Back within the tip's three seconds stays on the list.
         selection.findViewById<View>(R.id.RelaxWaveCL).performClick()
+        TestSupport.waitForScreen<PrePlayExerciseAudioFragment>(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val list = TestSupport.waitForScreen<BreatheSelectionFragment>(activity)
+        repeat(40) { TestSupport.idle(100) }
+        assertTrue(TestSupport.currentFragment(activity) is BreatheSelectionFragment)
+
+        // Once the list has closed, its changing text stands still.
+        val changingText = list.requireView().findViewById<TextView>(R.id.BreatheExerciseTextView)
+        list.requireView().findViewById<View>(R.id.RelaxWaveCL).performClick()
         val tip = TestSupport.waitForScreen<PrePlayExerciseAudioFragment>(activity).requireView()
+        TestSupport.waitFor("the list closed") { list.view == null }
+        val shown = changingText.text.toString()
         assertEquals(english["HEADPHONES_TIP"], tip.findViewById<TextView>(R.id.UseHeadphonesTextView).text.toString())
         val background = activity.findViewById<View>(R.id.MainContentWrapper).background as ColorDrawable
         assertEquals(ContextCompat.getColor(activity, R.color.colorBackgroundWaveExercise), background.color)
 
         // After three seconds the player opens, waiting for the audio that is still downloading.
         val player = TestSupport.waitForScreen<PlayExerciseAudioFragment>(activity).requireView()
+        assertEquals(shown, changingText.text.toString())
         assertEquals(english["WAVE_EXERCISE"], player.findViewById<TextView>(R.id.ExerciseNameTextView).text.toString())
         assertEquals("30 " + english["MINUTES"], player.findViewById<TextView>(R.id.ExerciseTotalTimeTextView).text.toString())
         val playPause = player.findViewById<ImageView>(R.id.PlayExercisePauseImageView)
@@ -132,9 +156,23 @@ class ExerciseAudioTest {
         assertEquals(R.drawable.ic_pause, shadowOf(playPause.drawable).createdFromResId)
         val today = DateUtils.GetIdStringFormat(Date())
         assertEquals("WAVE", ViewModelProvider(activity).get(DiaryViewModel::class.java).getExerciseTypeForCurrentDateIfAvailable(today))
+        TestSupport.idle(1000)
         playPause.performClick()
         assertEquals(R.drawable.ic_play, shadowOf(playPause.drawable).createdFromResId)
-        player.findViewById<View>(R.id.PlayExerciseDoneTextView).performClick()
+        // Another file arriving leaves the paused player where it stopped.
+        val progress = player.findViewById<ProgressBar>(R.id.PlayExerciseProgressBar)
+        val stoppedAt = progress.progress
+        assertTrue(stoppedAt > 0)
+        completeDownload(activity, "RelaxExercise_forest.mp3")
+        assertEquals(stoppedAt, progress.progress)
+
+        // Back frees the player, and the tip leads to the exercise again; Return goes to the list.
+        val played = players.last()
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.waitForScreen<PrePlayExerciseAudioFragment>(activity)
+        TestSupport.waitFor("the player freed") { shadowOf(played).state == ShadowMediaPlayer.State.END }
+        val again = TestSupport.waitForScreen<PlayExerciseAudioFragment>(activity).requireView()
+        again.findViewById<View>(R.id.PlayExerciseDoneTextView).performClick()
         TestSupport.waitForScreen<BreatheSelectionFragment>(activity)
     }
 

@@ -66,6 +66,10 @@ class BreatheSelectionFragment : Fragment()
 
     private var _menuTitle: TextView? = null
 
+    // Kept so that onDestroyView can end the text loop and remove the scroll listener.
+    private var _exerciseTextAnimators: List<ValueAnimator> = emptyList()
+    private var _scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     /**
      * Each length drives three things: the clock wedge, the "<n> <MINUTES>" label and the value
      * passed to PlayExerciseAudioFragment. Changing one constant updates all three.
@@ -181,7 +185,7 @@ class BreatheSelectionFragment : Fragment()
             _activityCaller!!.loadFragment(StartFragment.newInstance(false), false, true)
         }
 
-        _scrollView!!.viewTreeObserver.addOnScrollChangedListener {
+        _scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
             // Checks _scrollView before dereferencing it inside the scroll callback.
             if (_scrollView != null)
             {
@@ -198,6 +202,7 @@ class BreatheSelectionFragment : Fragment()
                 else _menuTitle!!.animate().alpha(1f).start()
             }
         }
+        _scrollView!!.viewTreeObserver.addOnScrollChangedListener(_scrollChangedListener)
     }
 
     //endregion
@@ -283,7 +288,7 @@ class BreatheSelectionFragment : Fragment()
             override fun onAnimationEnd(animation: Animator)
             {
                 // Each animator starts the other when it ends, so the fade-in/fade-out loop keeps
-                // going until the animators are stopped.
+                // going until onDestroyView stops the animators.
                 animator2.start()
             }
         })
@@ -302,7 +307,17 @@ class BreatheSelectionFragment : Fragment()
             }
         })
 
+        _exerciseTextAnimators = listOf(animator1, animator2)
         animator1.start()
+    }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+        // Without their listeners the animators no longer start each other, so cancel ends the
+        // loop. The scroll listener sits in the window's observer, which outlives this view.
+        _exerciseTextAnimators.forEach { it.removeAllListeners(); it.cancel() }
+        requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(_scrollChangedListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)

@@ -237,9 +237,9 @@ class PlayExerciseAudioFragment : Fragment() {
     }
 
     private fun handleDownloadStatus(isDownloadFinished: Boolean) {
-        // The observer fires on every download progress update; returning while playing keeps the
-        // running player from being released and rebuilt mid-track.
-        if (_audioPlayer.isPlaying) return
+        // The observer fires on every download progress update; returning while playing or paused
+        // mid-track keeps the player and its position from being released and rebuilt.
+        if (_audioPlayer.isPlaying || _audioPlayer.currentPosition > 0) return
 
         if (isDownloadFinished) {
             setUpAudioPlayer()
@@ -302,6 +302,14 @@ class PlayExerciseAudioFragment : Fragment() {
     private fun animateViewsOut() {
         TransitionAnimsUtils.SlideFadeOutToBottom(_playPauseIV)
         TransitionAnimsUtils.SlideFadeOutToBottom(_doneTV)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving by back rather than Done still stops the polling and frees the player; release
+        // is harmless after Done has released it.
+        _audioProgressHandler?.removeCallbacksAndMessages(null)
+        _audioPlayer.release()
     }
 
     override fun onAttach(context: Context) {

@@ -31,6 +31,7 @@ class PrePlayExerciseAudioFragment : Fragment() {
 
     private lateinit var _rootView: View
     private lateinit var _tipLayout: LinearLayoutCompat
+    private val _handler = Handler(Looper.getMainLooper())
 
     //// Lifecycle ////
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,22 +49,29 @@ class PrePlayExerciseAudioFragment : Fragment() {
 
         setTranslatedTexts()
 
+        return _rootView
+    }
+
+    override fun onStart() {
+        super.onStart()
         //Show the headphones tip for a while, then go to the audio player
-        Handler(Looper.getMainLooper()).postDelayed({
+        _handler.postDelayed({
             animateViewsOut()
             _activityCaller!!.cancelBackgroundAnimations()
 
             //Wait for the out animation before loading the next fragment
-            Handler(Looper.getMainLooper()).postDelayed({
+            _handler.postDelayed({
                 _activityCaller!!.loadFragment(PlayExerciseAudioFragment.newInstance(_excerciseLength, _excerciseType, breathAudioFilePath, excerciseName),
                     true,
                     true)
             }, 220)
         }, 3000)
+    }
 
-
-
-        return _rootView
+    override fun onStop() {
+        super.onStop()
+        // Leaving the tip cancels the way to the player; coming back to it starts the wait again.
+        _handler.removeCallbacksAndMessages(null)
     }
 
 
