@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: the two controls that no screen holds yet, as their code says they work. */
+/** The two controls that no screen holds, as their code says they work. */
 @RunWith(RobolectricTestRunner::class)
 class ControlsTest {
     @Test

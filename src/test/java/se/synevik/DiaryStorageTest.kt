@@ -16,7 +16,7 @@ import se.synevik.DiarySupport.write
 import se.synevik.Utils.DateUtils
 import java.util.Date
 
-/** Job 15: the diary posts and the texts in LocalAppDB, and the converters of its columns. */
+/** The diary posts and the texts in LocalAppDB, and the converters of its columns. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryStorageTest {
     @After

@@ -34,7 +34,7 @@ import se.synevik.ViewModels.LanguageViewModel
 import java.io.File
 import java.util.Date
 
-/** Jobs 5 to 8: downloading the exercise audio, choosing an exercise, the headphones tip and the player. */
+/** Downloading the exercise audio, choosing an exercise, the headphones tip and the player. */
 @RunWith(RobolectricTestRunner::class)
 class ExerciseAudioTest {
     @After

@@ -20,7 +20,7 @@ import se.synevik.Fragments.MyDiaryFragment
 import se.synevik.Fragments.SettingsFragment
 import se.synevik.Fragments.StartFragment
 
-/** Jobs 2 to 4: choosing the language, the start screen and help. */
+/** Choosing the language, the start screen and help. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageAndStartTest {
     @After

@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Job 9: My diary from the start screen, its mood strip and its panel (DragableLayout, job 18). */
+/** My diary from the start screen, its mood strip and its panel (DragableLayout). */
 @RunWith(RobolectricTestRunner::class)
 class MyDiaryTest {
     @After

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 10, 11 and 13: a new post from My diary: choose its type, write it, set its mood and save it. */
+/** A new post from My diary: choose its type, write it, set its mood and save it. */
 @RunWith(RobolectricTestRunner::class)
 class NewPostTest {
     @After

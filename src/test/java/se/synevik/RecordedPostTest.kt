@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
-/** Jobs 12 and 14: record a post in segments, and play a recorded post from My diary. */
+/** Record a post in segments, and play a recorded post from My diary. */
 @RunWith(RobolectricTestRunner::class)
 class RecordedPostTest {
     @After

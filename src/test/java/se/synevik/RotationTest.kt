@@ -27,7 +27,7 @@ import se.synevik.ViewModels.LanguageViewModel.Companion.AppStrings
 import java.io.File
 import java.util.Date
 
-/** Job 17: turning the device rebuilds the views of the diary, mood, help and player screens and keeps their state. */
+/** Turning the device rebuilds the views of the diary, mood, help and player screens and keeps their state. */
 @RunWith(RobolectricTestRunner::class)
 class RotationTest {
     @After

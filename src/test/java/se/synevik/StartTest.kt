@@ -15,7 +15,7 @@ import se.synevik.Fragments.SettingsFragment
 import se.synevik.Fragments.StartFragment
 import se.synevik.ViewModels.LanguageViewModel
 
-/** Job 1: the app starts on the language screen, or on the start screen of the saved language. */
+/** The app starts on the language screen, or on the start screen of the saved language. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import se.synevik.Database.Translations
 
-/** Job 16: the built-in texts of the ten languages. */
+/** The built-in texts of the ten languages. */
 class TranslationsTest {
     @Test
     fun allTextsHoldTheTenLanguagesWithEnglishKeys() {
