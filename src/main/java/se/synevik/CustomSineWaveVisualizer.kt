@@ -87,7 +87,7 @@ class CustomSineWaveVisualizer : View {
                 // Maps wave index to amplitude: i=0 gives 1.0, i=1 0.7, i=2 0.4, i=3 0.1, and i=4
                 // -0.2, which draws a mirrored wave.
                 val normedAmp = 1.5f * progress - 0.5f
-                val mMultiplier: Float = _amp * normedAmp
+                val multiplier: Float = _amp * normedAmp
                 val path = Path()
                 var x = 0f
                 // Runs one step past the width so the last segment reaches the right edge.
@@ -97,7 +97,7 @@ class CustomSineWaveVisualizer : View {
                     val scaling = (-(1f / mid * (x - mid)).toDouble().pow(2.0) + 1).toFloat()
                     // With _freq 1.5 the wave spans one and a half periods across the view; _phase
                     // shifts it each frame.
-                    val y = (scaling * maxAmp * mMultiplier * sin(2 * Math.PI * x / width * _freq + _phase) + halfHeight).toFloat()
+                    val y = (scaling * maxAmp * multiplier * sin(2 * Math.PI * x / width * _freq + _phase) + halfHeight).toFloat()
                     if (x == 0f)
                         path.moveTo(x, y)
                     else

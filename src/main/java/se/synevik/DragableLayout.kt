@@ -16,7 +16,7 @@ class DragableLayout : RelativeLayout {
     private val AUTO_OPEN_VEL_THRESHOLD = 120.0
     private var _currentDragState: Int = 0
 
-    private lateinit var _dragAnchorLL: RelativeLayout
+    private lateinit var _dragAnchorRL: RelativeLayout
     private var _dragBorder: Int = 0
 
     private var _isOpen: Boolean = false
@@ -33,9 +33,9 @@ class DragableLayout : RelativeLayout {
 
     private fun isDragAnchorTarget(touchEvent: MotionEvent): Boolean {
         val anchorControlLoc = IntArray(2)
-        _dragAnchorLL.getLocationOnScreen(anchorControlLoc)
+        _dragAnchorRL.getLocationOnScreen(anchorControlLoc)
         val top = anchorControlLoc[1]
-        val bottom = top + _dragAnchorLL.measuredHeight
+        val bottom = top + _dragAnchorRL.measuredHeight
         // Compares raw screen Y with the anchor's on-screen bounds; a touch exactly on the top or
         // bottom edge is outside.
         return touchEvent.rawY.toInt() > top && touchEvent.rawY.toInt() < bottom
@@ -47,7 +47,7 @@ class DragableLayout : RelativeLayout {
     }
 
     override fun onFinishInflate() {
-        _dragAnchorLL = findViewById(R.id.DragAnchorLayout)
+        _dragAnchorRL = findViewById(R.id.DragAnchorLayout)
         _dragHelper = ViewDragHelper.create(this, 1.0f, DragableHelperCallback())
         _isOpen = false
         super.onFinishInflate()

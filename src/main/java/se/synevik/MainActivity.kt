@@ -517,10 +517,10 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
         deleteOldAudioFromInternalIfExists(fileNameToSaveAs)
         //Enqueue and save corresponding downloadID together with
         //the name used to save the file when received.
-        val threadLocationId = _dlManager.enqueue(request)
+        val downloadId = _dlManager.enqueue(request)
         // The leading slash is required because moveAudioToInternalStorage joins directory and
         // name without adding a separator.
-        _breatheVM.saveAudioFileDownloading(threadLocationId, "/$fileNameToSaveAs")
+        _breatheVM.saveAudioFileDownloading(downloadId, "/$fileNameToSaveAs")
     }
 
     private fun setupCircles() {
@@ -933,15 +933,15 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
     private fun synchTranslations() {
         val activity = this
         // The insert runs on a background thread. A null database or DAO skips it silently.
-        val newLanguageEntries = Executors.newSingleThreadScheduledExecutor()
+        val translationsExecutor = Executors.newSingleThreadScheduledExecutor()
 
-        newLanguageEntries.execute {
+        translationsExecutor.execute {
             val db = LocalAppDB.GetDB(activity)
             val localizedTextsDao = db?.LocalizedTextsDao()
             localizedTextsDao?.insert(Translations.getAllTexts())
         }
         // The thread ends once the insert is done.
-        newLanguageEntries.shutdown()
+        translationsExecutor.shutdown()
     }
 
     /**

@@ -377,7 +377,7 @@ class BreatheSelectionFragment : Fragment()
         val strokeWidth: Float = if (resources.displayMetrics.densityDpi <= 160) 2f else 5f
 
         // Draws onto a copy made with isMutable = true. That copy is what the ImageView shows.
-        val bitmap = Bitmap.createBitmap(SizeUtils.pxToDp(requireContext(), 30).toInt(), SizeUtils.pxToDp(requireContext(), 30).toInt(), Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(SizeUtils.dpToPx(requireContext(), 30).toInt(), SizeUtils.dpToPx(requireContext(), 30).toInt(), Bitmap.Config.ARGB_8888)
         val bitmap2 = bitmap.copy(bitmap.config, true)
 
         val canvas = Canvas(bitmap2)
@@ -388,19 +388,19 @@ class BreatheSelectionFragment : Fragment()
         paint.strokeWidth = strokeWidth
         // The outline circle is centred at (20, 8) with radius 7 in the same converted units as
         // the 30-unit bitmap. It reaches x = 27 and y = 1, so it stays inside the bitmap.
-        canvas.drawCircle(SizeUtils.pxToDp(requireContext(), 20).toInt().toFloat(), SizeUtils.pxToDp(requireContext(), 8).toInt().toFloat(),
-            SizeUtils.pxToDp(requireContext(), 7).toInt().toFloat(), paint)
+        canvas.drawCircle(SizeUtils.dpToPx(requireContext(), 20).toInt().toFloat(), SizeUtils.dpToPx(requireContext(), 8).toInt().toFloat(),
+            SizeUtils.dpToPx(requireContext(), 7).toInt().toFloat(), paint)
 
         val fillPaint: Paint = Paint()
         fillPaint.color = ContextCompat.getColor(requireContext(), R.color.colorDarkText)
         fillPaint.style = Paint.Style.FILL
 
-        val centreX = SizeUtils.pxToDp(requireContext(), 20).toInt().toFloat()
-        val centreY = SizeUtils.pxToDp(requireContext(), 8).toInt().toFloat()
-        val left = centreX - SizeUtils.pxToDp(requireContext(), 5).toInt().toFloat()
-        val top = centreY - SizeUtils.pxToDp(requireContext(), 5).toInt().toFloat()
-        val right = centreX + SizeUtils.pxToDp(requireContext(), 5).toInt().toFloat()
-        val bottom = centreY + SizeUtils.pxToDp(requireContext(), 5).toInt().toFloat()
+        val centreX = SizeUtils.dpToPx(requireContext(), 20).toInt().toFloat()
+        val centreY = SizeUtils.dpToPx(requireContext(), 8).toInt().toFloat()
+        val left = centreX - SizeUtils.dpToPx(requireContext(), 5).toInt().toFloat()
+        val top = centreY - SizeUtils.dpToPx(requireContext(), 5).toInt().toFloat()
+        val right = centreX + SizeUtils.dpToPx(requireContext(), 5).toInt().toFloat()
+        val bottom = centreY + SizeUtils.dpToPx(requireContext(), 5).toInt().toFloat()
         val rectF = RectF()
         // Kotlin's indexed assignment calls rectF.set(left, top, right, bottom). This gives a
         // 10-unit square around the circle centre, so the filled wedge sits inside the outline of

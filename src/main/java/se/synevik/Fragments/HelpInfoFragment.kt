@@ -50,8 +50,8 @@ class HelpInfoFragment : Fragment() {
     private fun setupView()
     {
         val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val IntroLayoutView = inflater.inflate(R.layout.fragment_help_info, null)
-        _rootView.addView(IntroLayoutView)
+        val helpInfoLayoutView = inflater.inflate(R.layout.fragment_help_info, null)
+        _rootView.addView(helpInfoLayoutView)
 
         //Done Button
         _doneTTV =_rootView.findViewById(R.id.HelpDoneTextView)

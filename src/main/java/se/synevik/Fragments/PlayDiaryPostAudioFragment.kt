@@ -113,8 +113,8 @@ class PlayDiaryPostAudioFragment : Fragment() {
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
                 if (_audioPlayer != null) {
-                    val mCurrentPosition: Int = _audioPlayer!!.currentPosition
-                    _progressSeekBar!!.progress = mCurrentPosition
+                    val currentPosition: Int = _audioPlayer!!.currentPosition
+                    _progressSeekBar!!.progress = currentPosition
                 }
                 _seekBarHandler!!.postDelayed(this, 1)
             }

@@ -192,8 +192,8 @@ class PlayExerciseAudioFragment : Fragment() {
         // clearAudioPlayerAndHandler().
         requireActivity().runOnUiThread(object : Runnable {
             override fun run() {
-                val currentDuration: Int = _audioPlayer.currentPosition
-                _soundProgressPB.progress = currentDuration
+                val currentPosition: Int = _audioPlayer.currentPosition
+                _soundProgressPB.progress = currentPosition
                 _audioProgressHandler!!.postDelayed(this, 1)
             }
         })

@@ -59,7 +59,7 @@ class RecordPostFragment : Fragment() {
     private val _recordedAudioFilesPaths = mutableListOf<String>()
     private var _filePathCounter : Int = 0
     private lateinit var _tmpAudioFilePath : String
-    private lateinit var _wfv : CustomSineWaveVisualizer
+    private lateinit var _waveFormView : CustomSineWaveVisualizer
     private lateinit var _increaseAmpAnim : ValueAnimator
     private lateinit var _decreaseAmpAnim : ValueAnimator
     private lateinit var _dialog: AlertDialog.Builder
@@ -79,7 +79,7 @@ class RecordPostFragment : Fragment() {
         _pauseResumeIV.contentDescription = LanguageViewModel.AppStrings["RECORD_START"]
         setupListeners()
 
-        _wfv  = _rootView.findViewById(R.id.WaveFormView)
+        _waveFormView = _rootView.findViewById(R.id.WaveFormView)
         setTranslatedTexts()
         setupDialog()
         animateViewsIn()
@@ -178,7 +178,7 @@ class RecordPostFragment : Fragment() {
             _pauseResumeIV.contentDescription = LanguageViewModel.AppStrings["RECORD_PAUSE"]
             _pauseResumeIV.setImageResource(R.drawable.ic_pause)
             setUpAndStartAudioRecorder()
-            _wfv.StartWave()
+            _waveFormView.StartWave()
         }
         else {
             // Done stays hidden until the first segment has been stopped.
@@ -188,7 +188,7 @@ class RecordPostFragment : Fragment() {
             _pauseResumeIV.setImageResource(R.drawable.ic_record)
             _pauseResumeIV.contentDescription = LanguageViewModel.AppStrings["RECORD_MORE"]
             stopAndClearAudioRecorder()
-            _wfv.StopWave()
+            _waveFormView.StopWave()
         }
     }
 
@@ -224,17 +224,17 @@ class RecordPostFragment : Fragment() {
             )
         }
 
-        val conta = DefaultMp4Builder().build(outputMovie)
+        val container = DefaultMp4Builder().build(outputMovie)
 
         // A random name gives each saved post its own file, separate from the reused tmpAudio
         // segment files.
         val fileOutPath = requireContext().filesDir.path + "/" + UUID.randomUUID() + ".3gp"
-        val fos = RandomAccessFile(File(fileOutPath), "rw")
-        val bb = fos.channel
+        val outputFile = RandomAccessFile(File(fileOutPath), "rw")
+        val outputChannel = outputFile.channel
         try {
-            conta.writeContainer(bb)
+            container.writeContainer(outputChannel)
         } finally {
-            bb.close()
+            outputChannel.close()
             // The segments are read while the container is written, so they close only now.
             dataSources.forEach { it.close() }
         }
@@ -276,7 +276,7 @@ class RecordPostFragment : Fragment() {
         _decreaseAmpAnim.addUpdateListener {
             val tempAmp = it.animatedValue as Float
             ampFromValue.set(tempAmp)
-            _wfv.updateAmplitude(tempAmp/WAVE_VISUALIZER_SENSETIVITY,true)
+            _waveFormView.updateAmplitude(tempAmp/WAVE_VISUALIZER_SENSETIVITY,true)
         }
         _decreaseAmpAnim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -292,7 +292,7 @@ class RecordPostFragment : Fragment() {
         _increaseAmpAnim.addUpdateListener {
             val tempAmp = it.animatedValue as Float
             ampToValue.set(tempAmp)
-            _wfv.updateAmplitude(tempAmp/WAVE_VISUALIZER_SENSETIVITY, true)
+            _waveFormView.updateAmplitude(tempAmp/WAVE_VISUALIZER_SENSETIVITY, true)
         }
         _increaseAmpAnim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

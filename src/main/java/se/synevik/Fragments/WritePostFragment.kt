@@ -197,8 +197,8 @@ class WritePostFragment: Fragment() {
         // With no focused view there is no window token and nothing to hide.
         val view = requireActivity().currentFocus
         if (view != null) {
-            val hideMethod = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            hideMethod.hideSoftInputFromWindow(view.windowToken, 0)
+            val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
 

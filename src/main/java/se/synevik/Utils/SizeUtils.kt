@@ -3,10 +3,10 @@ package se.synevik.Utils
 import android.content.Context
 
 object SizeUtils {
-    fun pxToDp(context: Context, px: Int): Float {
+    fun dpToPx(context: Context, dp: Int): Float {
         val resources = context.resources
         val metrics = resources.displayMetrics
         // Multiplies by density: at density 2.0, 10 becomes 20.0.
-        return px * metrics.density
+        return dp * metrics.density
     }
 }
