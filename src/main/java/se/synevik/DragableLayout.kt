@@ -94,8 +94,7 @@ class DragableLayout : RelativeLayout {
     /** Intercepts only touches on the drag anchor that the drag helper wants; other events pass on to children */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         if (isDragAnchorTarget(ev)) {
-            val intercept = _dragHelper.shouldInterceptTouchEvent(ev)
-            return intercept
+            return _dragHelper.shouldInterceptTouchEvent(ev)
         }
 
         return false

@@ -299,20 +299,19 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
         hideNavigationBar()
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
 
-        val activity = this
-        window.getDecorView()
-            .setOnSystemUiVisibilityChangeListener(View.OnSystemUiVisibilityChangeListener({visibility ->
+        window.decorView
+            .setOnSystemUiVisibilityChangeListener { visibility ->
                 if (visibility == 0) {
                     // Visibility 0 means the bars are showing again, so they are hidden after 3
                     // seconds. The posted hides are never removed.
                     Handler(Looper.getMainLooper())
                         .postDelayed(
                             {
-                                activity.hideNavigationBar()
+                                hideNavigationBar()
                             }, 3000
                         )
                 }
-            }))
+            }
 
         setContentView(R.layout.activity_main)
     }
@@ -327,20 +326,19 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
 
     override fun onResume() {
         super.onResume()
-        val activity = this
         // Installs the same listener as setupNavigationBar. Setting it replaces the previous one,
         // so only one is active at a time.
-        window.getDecorView()
-            .setOnSystemUiVisibilityChangeListener(View.OnSystemUiVisibilityChangeListener({visibility ->
+        window.decorView
+            .setOnSystemUiVisibilityChangeListener { visibility ->
                 if (visibility == 0) {
                     Handler(Looper.getMainLooper())
                         .postDelayed(
                             {
-                                activity.hideNavigationBar()
+                                hideNavigationBar()
                             }, 3000
                         )
                 }
-            }))
+            }
     }
 
     /**
@@ -414,19 +412,18 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
      * for example "de" gives Tyska25min.mp3.
      */
     private fun getRestAndSleepUrl(appLocale: String?): String {
-        var restAndSleepBaseUrl = BASE_URL_2018
         return when (appLocale) {
             "sv"     -> BASE_URL_2022 + "25-min-SE-03.mp3"
-            "ar"     -> restAndSleepBaseUrl + "Arabiska" + EXTRA_LONG_BASE_URL
-            "fa"     -> restAndSleepBaseUrl + "Persiska" + EXTRA_LONG_BASE_URL
+            "ar"     -> BASE_URL_2018 + "Arabiska" + EXTRA_LONG_BASE_URL
+            "fa"     -> BASE_URL_2018 + "Persiska" + EXTRA_LONG_BASE_URL
             "fr"     -> BASE_URL_2022 + "Franska-25-min.mp3"
-            "de"     -> restAndSleepBaseUrl + "Tyska" + EXTRA_LONG_BASE_URL
-            "es"     -> restAndSleepBaseUrl + "Spanska" + EXTRA_LONG_BASE_URL
-            "so"     -> restAndSleepBaseUrl + "Somaliska" + EXTRA_LONG_BASE_URL
-            "fa-AF"  -> restAndSleepBaseUrl + "Dari" + EXTRA_LONG_BASE_URL
-            "bks"    -> restAndSleepBaseUrl + "BKS" + EXTRA_LONG_BASE_URL
-            "en", "" -> restAndSleepBaseUrl + "Engelska" + EXTRA_LONG_BASE_URL
-            else     -> restAndSleepBaseUrl + "Engelska" + EXTRA_LONG_BASE_URL
+            "de"     -> BASE_URL_2018 + "Tyska" + EXTRA_LONG_BASE_URL
+            "es"     -> BASE_URL_2018 + "Spanska" + EXTRA_LONG_BASE_URL
+            "so"     -> BASE_URL_2018 + "Somaliska" + EXTRA_LONG_BASE_URL
+            "fa-AF"  -> BASE_URL_2018 + "Dari" + EXTRA_LONG_BASE_URL
+            "bks"    -> BASE_URL_2018 + "BKS" + EXTRA_LONG_BASE_URL
+            "en", "" -> BASE_URL_2018 + "Engelska" + EXTRA_LONG_BASE_URL
+            else     -> BASE_URL_2018 + "Engelska" + EXTRA_LONG_BASE_URL
         }
     }
 
@@ -628,51 +625,48 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
         _calmCircle6YAnim = SpringAnimation(_cCircleIV6, DynamicAnimation.TRANSLATION_Y, 0f)
         _calmCircle6YAnim.spring = SpringForce().setDampingRatio(0.4f).setStiffness(1f)
 
-        val activity = this
-
         // Every frame of circle 1 retargets circle 2 to circle 1's current value. Circles 2 to 5
         // do the same for the next circle, so the chain trails the leader. Only circle 1 ever gets
         // random targets.
         _calmCircle1XAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle2XAnim.animateToFinalPosition(value) }
+            _calmCircle2XAnim.animateToFinalPosition(value) }
         _calmCircle1YAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle2YAnim.animateToFinalPosition(value) }
+            _calmCircle2YAnim.animateToFinalPosition(value) }
 
         _calmCircle2XAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle3XAnim.animateToFinalPosition(value) }
+            _calmCircle3XAnim.animateToFinalPosition(value) }
         _calmCircle2YAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle3YAnim.animateToFinalPosition(value) }
+            _calmCircle3YAnim.animateToFinalPosition(value) }
 
         _calmCircle3XAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle4XAnim.animateToFinalPosition(value) }
+            _calmCircle4XAnim.animateToFinalPosition(value) }
         _calmCircle3YAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle4YAnim.animateToFinalPosition(value) }
+            _calmCircle4YAnim.animateToFinalPosition(value) }
 
         _calmCircle4XAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle5XAnim.animateToFinalPosition(value) }
+            _calmCircle5XAnim.animateToFinalPosition(value) }
         _calmCircle4YAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle5YAnim.animateToFinalPosition(value) }
+            _calmCircle5YAnim.animateToFinalPosition(value) }
 
         _calmCircle5XAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle6XAnim.animateToFinalPosition(value) }
+            _calmCircle6XAnim.animateToFinalPosition(value) }
         _calmCircle5YAnim.addUpdateListener { _, value, _ ->
-            activity._calmCircle6YAnim.animateToFinalPosition(value) }
+            _calmCircle6YAnim.animateToFinalPosition(value) }
 
         // Only circle 1 has end listeners. When its spring settles, a new random target is set 100
         // ms later through the main looper, which keeps the motion going for as long as the
         // listener is attached. SpringAnimation has to be started on the main thread.
         _xCalmAnimEndListener = DynamicAnimation.OnAnimationEndListener { _, _, _, _ ->
             Handler(Looper.getMainLooper()).postDelayed({
-                activity
-                    ._calmCircle1XAnim
-                    .animateToFinalPosition(activity.getNewRandomFinalPosition())
+                _calmCircle1XAnim
+                    .animateToFinalPosition(getNewRandomFinalPosition())
             }, 100)
         }
 
         _yCalmAnimEndListener = DynamicAnimation.OnAnimationEndListener{ _, _, _, _ ->
             Handler(Looper.getMainLooper()).postDelayed({
-                activity._calmCircle1YAnim
-                .animateToFinalPosition(activity.getNewRandomFinalPosition())
+                _calmCircle1YAnim
+                .animateToFinalPosition(getNewRandomFinalPosition())
             }, 100)
         }
     }
@@ -708,38 +702,35 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
         _stressCircle6YAnim = SpringAnimation(_sCircleIV6, DynamicAnimation.TRANSLATION_Y, 0f)
         _stressCircle6YAnim.spring = SpringForce().setDampingRatio(0.4f).setStiffness(1f)
 
-        val activity = this
-        _stressCircle1XAnim.addUpdateListener { _, value, _ -> activity._stressCircle2XAnim.animateToFinalPosition(value)}
-        _stressCircle1YAnim.addUpdateListener { _, value, _ -> activity._stressCircle2YAnim.animateToFinalPosition(value)}
+        _stressCircle1XAnim.addUpdateListener { _, value, _ -> _stressCircle2XAnim.animateToFinalPosition(value)}
+        _stressCircle1YAnim.addUpdateListener { _, value, _ -> _stressCircle2YAnim.animateToFinalPosition(value)}
 
-        _stressCircle2XAnim.addUpdateListener { _, value, _ -> activity._stressCircle3XAnim.animateToFinalPosition(value) }
-        _stressCircle2YAnim.addUpdateListener { _, value, _ -> activity._stressCircle3YAnim.animateToFinalPosition(value) }
+        _stressCircle2XAnim.addUpdateListener { _, value, _ -> _stressCircle3XAnim.animateToFinalPosition(value) }
+        _stressCircle2YAnim.addUpdateListener { _, value, _ -> _stressCircle3YAnim.animateToFinalPosition(value) }
 
-        _stressCircle3XAnim.addUpdateListener { _, value, _ -> activity._stressCircle4XAnim.animateToFinalPosition(value) }
-        _stressCircle3YAnim.addUpdateListener { _, value, _ -> activity._stressCircle4YAnim.animateToFinalPosition(value) }
+        _stressCircle3XAnim.addUpdateListener { _, value, _ -> _stressCircle4XAnim.animateToFinalPosition(value) }
+        _stressCircle3YAnim.addUpdateListener { _, value, _ -> _stressCircle4YAnim.animateToFinalPosition(value) }
 
-        _stressCircle4XAnim.addUpdateListener { _, value, _ -> activity._stressCircle5XAnim.animateToFinalPosition(value) }
-        _stressCircle4YAnim.addUpdateListener { _, value, _ -> activity._stressCircle5YAnim.animateToFinalPosition(value) }
+        _stressCircle4XAnim.addUpdateListener { _, value, _ -> _stressCircle5XAnim.animateToFinalPosition(value) }
+        _stressCircle4YAnim.addUpdateListener { _, value, _ -> _stressCircle5YAnim.animateToFinalPosition(value) }
 
         _stressCircle5XAnim.addUpdateListener { _, value, _ ->
-            activity._stressCircle6XAnim.animateToFinalPosition(value)
+            _stressCircle6XAnim.animateToFinalPosition(value)
         }
         _stressCircle5YAnim.addUpdateListener { _, value, _ ->
-           activity._stressCircle6YAnim.animateToFinalPosition(value)
+           _stressCircle6YAnim.animateToFinalPosition(value)
         }
 
         _xStressedAnimEndListener = DynamicAnimation.OnAnimationEndListener { _, _, _, _ ->
             Handler(Looper.getMainLooper()).postDelayed({
-                activity
-                    ._stressCircle1XAnim
-                    .animateToFinalPosition(activity.getNewRandomFinalPosition())
+                _stressCircle1XAnim
+                    .animateToFinalPosition(getNewRandomFinalPosition())
             }, 100)
         }
         _yStressedAnimEndListener = DynamicAnimation.OnAnimationEndListener { _, _, _, _ ->
             Handler(Looper.getMainLooper()).postDelayed({
-                activity
-                    ._stressCircle1YAnim
-                    .animateToFinalPosition(activity.getNewRandomFinalPosition())
+                _stressCircle1YAnim
+                    .animateToFinalPosition(getNewRandomFinalPosition())
             }, 100)
         }
     }
@@ -838,8 +829,8 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
             // FileOutputStream has already truncated.
             from.transferTo(0, from.size(), to)
         } finally {
-            from?.close()
-            to?.close()
+            from.close()
+            to.close()
             //Also removes the audio available inside the filedirectory shown to user
             externalAudioFile.delete()
         }
@@ -931,14 +922,13 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
     }
 
     private fun synchTranslations() {
-        val activity = this
-        // The insert runs on a background thread. A null database or DAO skips it silently.
+        // The insert runs on a background thread.
         val translationsExecutor = Executors.newSingleThreadScheduledExecutor()
 
         translationsExecutor.execute {
-            val db = LocalAppDB.GetDB(activity)
-            val localizedTextsDao = db?.LocalizedTextsDao()
-            localizedTextsDao?.insert(Translations.getAllTexts())
+            val db = LocalAppDB.GetDB(this)
+            val localizedTextsDao = db.LocalizedTextsDao()
+            localizedTextsDao.insert(Translations.getAllTexts())
         }
         // The thread ends once the insert is done.
         translationsExecutor.shutdown()

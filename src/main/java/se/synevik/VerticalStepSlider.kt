@@ -62,7 +62,7 @@ class VerticalStepSlider : AppCompatSeekBar {
 
     @Synchronized
     override fun onDraw(canvas: Canvas) {
-        val densityDpi = resources.displayMetrics.densityDpi;
+        val densityDpi = resources.displayMetrics.densityDpi
         // At densityDpi 160 or below, every size is halved, e.g. half-width 150 becomes 75 px.
         val density = if (densityDpi <= 160) 2F else 1F
 
@@ -164,12 +164,10 @@ class VerticalStepSlider : AppCompatSeekBar {
                 // Zero and values above 9 are dropped. A repeat of the current step neither
                 // vibrates nor redraws.
                 if (progress != _currProgress && progress < 10 && progress > 0) {
-                    progress.let {
-                        setProgress(it)
-                        vibrate()
-                        _currProgress = it
-                        onSizeChanged(width, height, 0, 0)
-                    }
+                    setProgress(progress)
+                    vibrate()
+                    _currProgress = progress
+                    onSizeChanged(width, height, 0, 0)
                 }
             }
         }

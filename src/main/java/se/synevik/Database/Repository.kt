@@ -31,8 +31,7 @@ class Repository(application: Application) {
     }
 
     fun GetLocalizedTextsByLocale(locale: String?): LiveData<LocalizedTextsEntity?>{
-        val ret = _localizedTextsDao.getLocalizedTexts(locale)
-        return ret
+        return _localizedTextsDao.getLocalizedTexts(locale)
     }
 
     private class insertDiaryPostAT(private val _diaryPostDao: DiaryPostDao) : AsyncTask<DiaryPostEntity, Void, Void?>() {

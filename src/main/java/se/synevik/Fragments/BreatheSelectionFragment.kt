@@ -130,7 +130,7 @@ class BreatheSelectionFragment : Fragment()
                 // accessibility services announce these layouts as buttons.
                 info.className = Button::class.java.name
             }
-        });
+        })
     }
 
     private fun setupListeners()
@@ -251,10 +251,6 @@ class BreatheSelectionFragment : Fragment()
         _breatheSelectioMediumTimeImageView = _rootView.findViewById(R.id.BreatheSelectioMediumTimeImageView)
         _breatheSelectioShortTimeImageView = _rootView.findViewById(R.id.BreatheSelectioShortTimeImageView)
         _breatheForestTimeImageView = _rootView.findViewById(R.id.RelaxForestTimeImageView)
-
-        _relaxWaveLengthTimeTextView = _rootView.findViewById(R.id.RelaxWaveLengthTimeTextView)
-
-        relaxForestLengthTimeTextView = _rootView.findViewById(R.id.RelaxForestLengthTimeTextView)
     }
 
     private fun setAudioUrlAndNavigate(filenameIdentfier: String, exerciseLengthMinutes: Int, exerciseType: Enums.Exercise, excerciseName: String?)
@@ -402,18 +398,16 @@ class BreatheSelectionFragment : Fragment()
         val right = centreX + SizeUtils.dpToPx(requireContext(), 5).toInt().toFloat()
         val bottom = centreY + SizeUtils.dpToPx(requireContext(), 5).toInt().toFloat()
         val rectF = RectF()
-        // Kotlin's indexed assignment calls rectF.set(left, top, right, bottom). This gives a
-        // 10-unit square around the circle centre, so the filled wedge sits inside the outline of
+        // A 10-unit square around the circle centre, so the filled wedge sits inside the outline of
         // radius 7.
-        rectF[left, top, right] = bottom
+        rectF.set(left, top, right, bottom)
         // Android measures arc angles clockwise from 3 o'clock, so -90 starts the wedge at 12
         // o'clock like a clock hand.
         val startAngle = -90f
         // 6 degrees per minute, so 60 minutes make a full circle
-        val calcSweepAngle: Int =  lengthInMinutes * 6
         // Worked numbers: 5 minutes sweeps 30 degrees, 25 minutes sweeps 150, and 30 minutes
         // sweeps 180, a half circle. Anything from 60 minutes up fills the whole disc.
-        val sweepAngle = calcSweepAngle.toFloat()
+        val sweepAngle = (lengthInMinutes * 6).toFloat()
         // useCenter = true joins the arc ends to the centre, which draws a filled pie slice rather
         // than a bare arc.
         canvas.drawArc(rectF, startAngle, sweepAngle, true, fillPaint)

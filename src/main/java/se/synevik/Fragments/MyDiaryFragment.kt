@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Objects
 import java.util.concurrent.ThreadLocalRandom
 import se.synevik.Adapters.DiaryDataAdapter
 import se.synevik.Adapters.DiaryMoodsAdapter
@@ -180,8 +179,8 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
             val myDiaryDragableMakeFirstPostTextView =
                 _rootView.findViewById<TextView>(R.id.MyDiaryDragableMakeFirstPostTextView)
             myDiaryDragableMakeFirstPostTextView.text = LanguageViewModel.AppStrings["NEW_ENTRY"]
-            _backArrowIV!!.contentDescription = LanguageViewModel.AppStrings["RETURN"]
-            _addDiaryPostIV!!.contentDescription = LanguageViewModel.AppStrings["NEW_ENTRY"]
+            _backArrowIV.contentDescription = LanguageViewModel.AppStrings["RETURN"]
+            _addDiaryPostIV.contentDescription = LanguageViewModel.AppStrings["NEW_ENTRY"]
 
 
             val newDiaryEntryDesc= LanguageViewModel.AppStrings["NEW_ENTRY_DESCRIPTION"]
@@ -203,8 +202,7 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
                 val descStart  = newDiaryEntryDesc.substring(0,spaceIndex - 1)
                 val descEnd = newDiaryEntryDesc.substring(spaceIndex + 1)
 
-                val addedDescription = descStart+"  "+descEnd
-                firstPostMainText = addedDescription
+                firstPostMainText = descStart+"  "+descEnd
             } else{
                 // A description without '+' shows as it is.
                 firstPostMainText = newDiaryEntryDesc ?: ""
@@ -233,13 +231,13 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
         handleUIIfNoData()
 
         val groupedDiaryPosts = getGroupedDiaryPosts(diaryPosts)
-        _diaryMoodsAdapter!!.updateDiaryMoodData(groupedDiaryPosts.toMutableList())
-        _diaryDataAdapter!!.updateDiaryData(diaryPosts)
+        _diaryMoodsAdapter.updateDiaryMoodData(groupedDiaryPosts.toMutableList())
+        _diaryDataAdapter.updateDiaryData(diaryPosts)
         val recyclerViewBottom = _diaryMoodRV.bottom
         // The drag threshold sits the height of the first-post info above the bottom of the mood
         // list. Both are read after layout, which the delayed data load allows.
-        _dragableLayout!!.SetVerticalThresholdAndListener(
-            recyclerViewBottom - _dragableFirstPostInfoWrapperLL!!.height,
+        _dragableLayout.SetVerticalThresholdAndListener(
+            recyclerViewBottom - _dragableFirstPostInfoWrapperLL.height,
             this
         )
         val anchorParams = _dragAnchorRL.layoutParams
@@ -271,8 +269,8 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
             HashMap<String, GroupedDiaryPostModel>()
         for (dpe in diaryPostEntities) {
             if (groupedDpes.containsKey(dpe.diaryPostDateId)) {
-                val groupedDpe = Objects.requireNonNull(groupedDpes[dpe.diaryPostDateId])
-                groupedDpe!!.moodStatusSum += dpe.moodStatus
+                val groupedDpe = groupedDpes[dpe.diaryPostDateId]!!
+                groupedDpe.moodStatusSum += dpe.moodStatus
                 groupedDpe.nrOfDiaryPostsInGroup++
             } else {
                 val groupedDpe = GroupedDiaryPostModel(dpe.diaryPostDate)
@@ -315,13 +313,10 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
             // the day is. Otherwise no stored day is ever found.
             val postDateString = SimpleDateFormat("yyyy-M-dd").format(currentDate)
             if (groupedDpes.containsKey(postDateString)) {
-                val postInfo = GroupedDiaryPostModel(currentDate)
-                val existingGroupedPost = Objects.requireNonNull(
-                    groupedDpes[postDateString]
-                )!!
+                val existingGroupedPost = groupedDpes[postDateString]!!
                 // ORed so a group already marked as exercised stays marked.
                 existingGroupedPost.hasPerformedExercise =
-                    existingGroupedPost.hasPerformedExercise || _diaryVM!!.hasExercisedOnDate(
+                    existingGroupedPost.hasPerformedExercise || _diaryVM.hasExercisedOnDate(
                         postDateString
                     )
                 toReturn.add(existingGroupedPost)
@@ -329,7 +324,7 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
                 // Days without posts still get an entry so the mood row has no gaps, and exercise
                 // alone can mark them.
                 val moodPost = GroupedDiaryPostModel(currentDate)
-                val typeOfExercise = _diaryVM!!.getExerciseTypeForCurrentDateIfAvailable(postDateString)
+                val typeOfExercise = _diaryVM.getExerciseTypeForCurrentDateIfAvailable(postDateString)
                 if (typeOfExercise != null) {
                     moodPost.hasPerformedExercise = true
                     moodPost.typeOfExercise = typeOfExercise
@@ -346,13 +341,13 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
     //region  Private/Protected Methods
 
     private fun setupDiaryRecyclerView() {
-        _diaryDataAdapter = DiaryDataAdapter(_diaryData, this, _languageVM!!.getLanguageLocale()!!)
+        _diaryDataAdapter = DiaryDataAdapter(_diaryData, this, _languageVM.getLanguageLocale()!!)
         _diaryDataRV.layoutManager = LinearLayoutManager(context)
         _diaryDataRV.adapter = _diaryDataAdapter
     }
 
     private fun setupDiaryMoodsRecyclerView() {
-        _diaryMoodsAdapter = DiaryMoodsAdapter(_languageVM!!.getLanguageLocale()!!)
+        _diaryMoodsAdapter = DiaryMoodsAdapter(_languageVM.getLanguageLocale()!!)
         // reverseLayout puts index 0, which is today, at the end where the list starts, so older
         // days run away from it.
         _diaryMoodRV.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
@@ -361,19 +356,19 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
 
     private fun findViewsById() {
         _diaryDataRV = _rootView.findViewById(R.id.MyDiaryRecyclerView)
-        _diaryMoodRV = _rootView.findViewById(R.id.MyDiaryMoodsRecyclerView);
-        _dragAnchorRL = _rootView.findViewById(R.id.DragAnchorLayout);
-        _dragableContentLL = _rootView.findViewById(R.id.DragableContent);
-        _diaryMainContentWrapperRL = _rootView.findViewById(R.id.MyDiaryMainWrapper);
-        _dragableLayout = _rootView.findViewById(R.id.DragableLayoutWrapper);
-        _backArrowIV = _rootView.findViewById(R.id.MyDiaryBackArrowImageView);
-        _trendTV = _rootView.findViewById(R.id.MyDiaryTrendTextView);
-        _wellBeingTV = _rootView.findViewById(R.id.MyDiaryYourWellBeingTextView);
-        _dragableNoPostsTV = _rootView.findViewById(R.id.MyDiaryDragableNoPostsTextView);
-        _menuTV = _rootView.findViewById(R.id.MyDiaryMenuTextView);
-        _dragableFirstPostInfoWrapperLL = _rootView.findViewById(R.id.MyDiaryDragableMakeFirstPostLinearLayout);
-        _topTextsWrapperRL = _rootView.findViewById(R.id.MyDiaryTopTextsWrapperLinearLayout);
-        _addDiaryPostIV = _rootView.findViewById(R.id.MyDiaryAddPostImageView);
+        _diaryMoodRV = _rootView.findViewById(R.id.MyDiaryMoodsRecyclerView)
+        _dragAnchorRL = _rootView.findViewById(R.id.DragAnchorLayout)
+        _dragableContentLL = _rootView.findViewById(R.id.DragableContent)
+        _diaryMainContentWrapperRL = _rootView.findViewById(R.id.MyDiaryMainWrapper)
+        _dragableLayout = _rootView.findViewById(R.id.DragableLayoutWrapper)
+        _backArrowIV = _rootView.findViewById(R.id.MyDiaryBackArrowImageView)
+        _trendTV = _rootView.findViewById(R.id.MyDiaryTrendTextView)
+        _wellBeingTV = _rootView.findViewById(R.id.MyDiaryYourWellBeingTextView)
+        _dragableNoPostsTV = _rootView.findViewById(R.id.MyDiaryDragableNoPostsTextView)
+        _menuTV = _rootView.findViewById(R.id.MyDiaryMenuTextView)
+        _dragableFirstPostInfoWrapperLL = _rootView.findViewById(R.id.MyDiaryDragableMakeFirstPostLinearLayout)
+        _topTextsWrapperRL = _rootView.findViewById(R.id.MyDiaryTopTextsWrapperLinearLayout)
+        _addDiaryPostIV = _rootView.findViewById(R.id.MyDiaryAddPostImageView)
     }
 
     override fun onDiaryDataRowClicked(
@@ -385,11 +380,11 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
         if (diaryRowText != null) {
             _diaryVM.diaryPostText = diaryRowText
             _diaryVM.diaryPostDate = diaryRowDate
-            _activityCaller!!.loadFragment(WritePostFragment.getInstance(false), true, false)
+            _activityCaller.loadFragment(WritePostFragment.getInstance(false), true, false)
         } else {
-            _diaryVM!!.diaryPostAudioPath = diaryRowAudioPath
+            _diaryVM.diaryPostAudioPath = diaryRowAudioPath
             _diaryVM.diaryPostAudioDate = diaryRowDate
-            _activityCaller!!.loadFragment(PlayDiaryPostAudioFragment(), true, true)
+            _activityCaller.loadFragment(PlayDiaryPostAudioFragment(), true, true)
         }
     }
 
@@ -408,21 +403,20 @@ class MyDiaryFragment : Fragment(), IDiaryDataRowSelected, ITransitionAnimCallba
     override fun onAnimsFinished() {
         // Each emission regroups all posts and rebuilds both lists. A view rebuilt from the back
         // stack runs this again, so the observer of the earlier view is removed first.
-        _diaryVM!!.getAllDiaryPosts().removeObservers(this)
-        _diaryVM!!.getAllDiaryPosts().observe(
+        _diaryVM.getAllDiaryPosts().removeObservers(this)
+        _diaryVM.getAllDiaryPosts().observe(
             this,
             { diaryPostEntities: List<DiaryPostEntity> -> updateDiaryData(diaryPostEntities) })
     }
 
     override fun onDragPercentage(percentage: Float) {
 
-        _topTextsWrapperRL!!.alpha = (percentage)
-        _diaryMoodRV!!.alpha = (percentage)
+        _topTextsWrapperRL.alpha = percentage
+        _diaryMoodRV.alpha = percentage
         // The first-post hint fades opposite to the drag only while there are no posts.
-        if (!_hasData)
-            {
-       _dragableFirstPostInfoWrapperLL!!.alpha = (1 - percentage)
-    }
+        if (!_hasData) {
+            _dragableFirstPostInfoWrapperLL.alpha = 1 - percentage
+        }
     }
 
     //endregion

@@ -69,7 +69,7 @@ class PlayDiaryPostAudioFragment : Fragment() {
         //Progress bar, not seekable by the user and with a hidden thumb
         _progressSeekBar = view.findViewById(R.id.PlayPostAudioSeekProgressBar)
         // Consuming every touch event keeps the user from dragging the bar.
-        _progressSeekBar?.setOnTouchListener { v, event -> true }
+        _progressSeekBar?.setOnTouchListener { _, _ -> true }
         // mutate() lets the thumb be hidden without changing the drawable state shared with other
         // SeekBars.
         val seekDrawable: Drawable? = _progressSeekBar?.thumb?.mutate()
@@ -106,7 +106,7 @@ class PlayDiaryPostAudioFragment : Fragment() {
     }
 
     private fun setUpProgressBar() {
-        _progressSeekBar!!.max = _audioPlayer!!.duration;
+        _progressSeekBar!!.max = _audioPlayer!!.duration
         _seekBarHandler = Handler(Looper.getMainLooper())
         // Runs the first update at once on the UI thread, then reposts itself every 1 ms on the
         // main looper until the handler's callbacks are removed.
@@ -125,14 +125,14 @@ class PlayDiaryPostAudioFragment : Fragment() {
     private fun setUpAudioPlayer() {
         //Setup audio player
         _audioPlayer = MediaPlayer()
-        _audioPlayer!!.setOnCompletionListener { mediaPlayer ->
+        _audioPlayer!!.setOnCompletionListener {
             _playPauseImageView!!.setImageResource(R.drawable.ic_play)
             // At the end of playback the icon goes back to play and polling stops.
             _seekBarHandler!!.removeCallbacksAndMessages(null)
         }
 
         //Get path to audio to play
-        val audioPath = diaryVM!!.diaryPostAudioPath;
+        val audioPath = diaryVM!!.diaryPostAudioPath
         try {
             _audioPlayer!!.setDataSource(audioPath)
             // Prepared synchronously; on IOException the player stays unprepared.

@@ -75,7 +75,7 @@ class PlayExerciseAudioFragment : Fragment() {
         // Each progress update re-checks whether the audio file now exists on disk, enabling play
         // once it does.
         _languageVM.audioDownloadProgress.observe(viewLifecycleOwner) {
-            breathAudioFilePath?.let { it1 -> handleDownloadStatus(File(it1).exists()) }
+            breathAudioFilePath?.let { path -> handleDownloadStatus(File(path).exists()) }
         }
 
         _rootView = FrameLayout(requireActivity())
@@ -119,9 +119,7 @@ class PlayExerciseAudioFragment : Fragment() {
         }
 
         _doneTV.setOnClickListener {
-            if (_audioPlayer != null) {
-                clearAudioPlayerAndHandler()
-            }
+            clearAudioPlayerAndHandler()
             animateViewsOut()
             _activityCaller.cancelBackgroundAnimations()
 

@@ -131,10 +131,10 @@ class PrePlayExerciseAudioFragment : Fragment() {
             val fragment = PrePlayExerciseAudioFragment()
 
             val args = Bundle()
-            args.putInt("excerciseLength", excerciseLengthMinutes);
-            args.putString("excerciseType", exerciseType);
-            args.putString("breathAudioFilePath", breathAudioFilePath);
-            args.putString("excersiceName", excersiceName);
+            args.putInt("excerciseLength", excerciseLengthMinutes)
+            args.putString("excerciseType", exerciseType)
+            args.putString("breathAudioFilePath", breathAudioFilePath)
+            args.putString("excersiceName", excersiceName)
             fragment.arguments = args
             return fragment
         }

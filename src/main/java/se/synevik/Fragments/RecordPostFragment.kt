@@ -255,7 +255,7 @@ class RecordPostFragment : Fragment() {
         _audioRecorder!!.start()
         setUpWaveVisualizer()
 
-        requireContext().let { TalkbackUtils.speakLoud(it, LanguageViewModel.AppStrings["RECORDING_STARTED"]) }
+        TalkbackUtils.speakLoud(requireContext(), LanguageViewModel.AppStrings["RECORDING_STARTED"])
     }
 
     private fun setUpWaveVisualizer() {
@@ -316,7 +316,7 @@ class RecordPostFragment : Fragment() {
         _recordedAudioFilesPaths.add(_tmpAudioFilePath)
         _filePathCounter++
 
-        requireContext().let { TalkbackUtils.speakLoud(it, LanguageViewModel.AppStrings["RECORDING_PAUSED"]) }
+        TalkbackUtils.speakLoud(requireContext(), LanguageViewModel.AppStrings["RECORDING_PAUSED"])
     }
 
     private fun requestPermissionIfNeeded() {
@@ -354,7 +354,7 @@ class RecordPostFragment : Fragment() {
                 // Removing the listener makes the entry animation run only once. Returning false
                 // skips this frame, so the views are not drawn at their final place before sliding
                 // in.
-                _rootView.viewTreeObserver.removeOnPreDrawListener(this);
+                _rootView.viewTreeObserver.removeOnPreDrawListener(this)
                 TransitionAnimsUtils.SlideFadeInFromBottom(
                     _pauseResumeIV,
                     true

@@ -117,7 +117,7 @@ class SetMoodFragment : Fragment() {
         _rootView.removeAllViews()
         setupView()
 
-        val savedValue = moodSliderValue.toInt();
+        val savedValue = moodSliderValue.toInt()
         // The slider runs opposite to the mood index: slider 5 gives index 5 (OK), slider 1 gives
         // index 9 and slider 9 gives index 1.
         updateMoodStatusViews(10 - savedValue)
@@ -189,7 +189,7 @@ class SetMoodFragment : Fragment() {
             // Only the first thumb's value is used.
             if(rangeSlider.values.size > 0)
             {
-                val savedValue = rangeSlider.values[0].toInt();
+                val savedValue = rangeSlider.values[0].toInt()
 
                 updateMoodStatusViews(10 - savedValue)
                 // Reads the new mood label aloud for screen reader users.
@@ -299,7 +299,7 @@ class SetMoodFragment : Fragment() {
     private fun setMoodOverlayStrengthAndColor(moodStatusIndex: Int) {
         // Alpha grows with distance from 4.5: index 5 gives 5^0.7 * 0.03 ≈ 0.09, index 1 gives
         // 35^0.7 * 0.03 ≈ 0.36, and index 9 gives 45^0.7 * 0.03 ≈ 0.43.
-        val finalAlpha = (Math.pow(Math.abs(moodStatusIndex * 10 - 45).toFloat().toDouble(), 0.7) * 0.03).toFloat()
+        val finalAlpha = (Math.pow(Math.abs(moodStatusIndex * 10 - 45).toDouble(), 0.7) * 0.03).toFloat()
 
         // Index 5 and below take the stressed color; only 6 and above take the calm color.
         if(moodStatusIndex > 5)
@@ -325,9 +325,9 @@ class SetMoodFragment : Fragment() {
                     // animations start.
                     _rootView.viewTreeObserver.removeOnPreDrawListener(this)
 
-                    TransitionAnimsUtils.SlideFadeInFromLeft(_backArrowIV, null); //Animate from left
-                    TransitionAnimsUtils.SlideFadeInFromRight(_skipTV);
-                    TransitionAnimsUtils.SlideFadeInFromTop(_adjustTV, false); //animate from top
+                    TransitionAnimsUtils.SlideFadeInFromLeft(_backArrowIV, null) //Animate from left
+                    TransitionAnimsUtils.SlideFadeInFromRight(_skipTV)
+                    TransitionAnimsUtils.SlideFadeInFromTop(_adjustTV, false) //animate from top
                     return false
                 }
             })

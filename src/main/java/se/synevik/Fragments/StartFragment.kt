@@ -141,7 +141,7 @@ class StartFragment : Fragment() {
         _breathingTV = _rootView.findViewById(R.id.StartBreathingExerciseTextView)
 
         // A missing key reads as false, so no audio sync starts unless newInstance asked for one.
-        val shouldSyncAudioFiles = requireArguments().getBoolean("shouldSyncAudioFiles", false);
+        val shouldSyncAudioFiles = requireArguments().getBoolean("shouldSyncAudioFiles", false)
 
         if (shouldSyncAudioFiles) {
             _activityCaller.downloadAndSyncExerciseAudios(_languageVM.getLanguageLocale(), false)

@@ -61,7 +61,7 @@ class WritePostFragment: Fragment() {
     ): View? {
 
         // onAttach runs before onCreateView, so _activityCaller is already set at this point.
-        _activityCaller.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.colorWhite));
+        _activityCaller.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.colorWhite))
         _activityCaller.toggleFullscreen(false)
 
         // Scoped to the activity, so diaryPostText set here is still there after loadFragment
@@ -97,7 +97,7 @@ class WritePostFragment: Fragment() {
 
                 if (_isEditable) {
                     // A non-empty draft asks for confirmation instead of leaving at once.
-                    if (_writePostET.getText().toString() != "") {
+                    if (_writePostET.text.toString() != "") {
                         _dialog.show()
                     } else {
                         _activityCaller.loadFragment(ChooseDiaryPostTypeFragment(), false, false)
@@ -113,7 +113,7 @@ class WritePostFragment: Fragment() {
 
         _writePostDoneTV.setOnClickListener {
 
-            _diaryVM.diaryPostText = _writePostET.getText().toString()
+            _diaryVM.diaryPostText = _writePostET.text.toString()
 
             hideKeyboard()
 
@@ -169,19 +169,19 @@ class WritePostFragment: Fragment() {
             // Restores an earlier draft. A null draft becomes an empty string.
             _writePostET.append(previousText)
 
-            _writePostET.setVisibility(View.VISIBLE)
-            _writePostTV.setVisibility(View.INVISIBLE)
+            _writePostET.visibility = View.VISIBLE
+            _writePostTV.visibility = View.INVISIBLE
 
             // Delayed so focus and the keyboard request happen after the view is on screen.
             Handler(Looper.getMainLooper()).postDelayed({
                 setFocusAndShowKeyboard()
             }, 300)
         } else {
-            _writePostTitleTV.setText(_diaryVM.diaryPostDate)
-            _writePostTV.setText(_diaryVM.diaryPostText)
+            _writePostTitleTV.text = _diaryVM.diaryPostDate
+            _writePostTV.text = _diaryVM.diaryPostText
 
-            _writePostET.setVisibility(View.INVISIBLE)
-            _writePostTV.setVisibility(View.VISIBLE)
+            _writePostET.visibility = View.INVISIBLE
+            _writePostTV.visibility = View.VISIBLE
         }
     }
 

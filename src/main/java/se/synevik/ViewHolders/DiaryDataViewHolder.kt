@@ -27,10 +27,8 @@ class DiaryDataViewHolder
     private val _editOrAudioIV: ImageView =
         itemView.findViewById(R.id.RowDiaryDataEditOrAudioImageView)
 
-    private var _text //Text from text-field, if present
-            : String? = null
-    private var _audioPath //Path to the audio file, if present
-            : String? = null
+    private var _text: String? = null //Text from text-field, if present
+    private var _audioPath: String? = null //Path to the audio file, if present
 
     // Rebinds a recycled row. Audio takes precedence over text, and a post with neither gets a
     // placeholder plus only a stress-level description.

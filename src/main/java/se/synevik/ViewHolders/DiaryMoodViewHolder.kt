@@ -45,7 +45,7 @@ class DiaryMoodViewHolder(_itemView: View, context: Context) :
     fun update(groupedDiaryData: GroupedDiaryPostModel, statusBarsMaxHeight: Int, appLocale: String?) {
 
         _dayTV.text = DateUtils.GetLocalizedDate(groupedDiaryData.diaryPostDate, appLocale, "EEE")
-        _dateTV.text = DateUtils.GetLocalizedDate(groupedDiaryData.diaryPostDate, appLocale, "d MMM").toString()
+        _dateTV.text = DateUtils.GetLocalizedDate(groupedDiaryData.diaryPostDate, appLocale, "d MMM")
 
         setStatusBarsHeight(groupedDiaryData.GetAverageMoodStatus(), statusBarsMaxHeight)
         updateViewsVisibilities(groupedDiaryData)
@@ -63,7 +63,7 @@ class DiaryMoodViewHolder(_itemView: View, context: Context) :
         _dateTV.setTextColor(greyColor)
 
         if (diaryData.hasPerformedExercise){
-            var layoutParams : RelativeLayout.LayoutParams = _dotCV.layoutParams as RelativeLayout.LayoutParams
+            val layoutParams = _dotCV.layoutParams
             // Sizes are raw pixels, and the radius is half the side (92 / 2 = 46), so the card
             // draws as a circle.
             layoutParams.height = 92
