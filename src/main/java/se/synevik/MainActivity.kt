@@ -301,9 +301,9 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
 
         window.decorView
             .setOnSystemUiVisibilityChangeListener { visibility ->
-                if (visibility == 0) {
-                    // Visibility 0 means the bars are showing again, so they are hidden after 3
-                    // seconds. The posted hides are never removed.
+                if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
+                    // SYSTEM_UI_FLAG_VISIBLE means the bars are showing again, so they are
+                    // hidden after 3 seconds. The posted hides are never removed.
                     Handler(Looper.getMainLooper())
                         .postDelayed(
                             {
@@ -330,7 +330,7 @@ class MainActivity : AppCompatActivity(), IFragmentActivityCommunication {
         // so only one is active at a time.
         window.decorView
             .setOnSystemUiVisibilityChangeListener { visibility ->
-                if (visibility == 0) {
+                if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                     Handler(Looper.getMainLooper())
                         .postDelayed(
                             {

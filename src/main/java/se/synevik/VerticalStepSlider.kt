@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.AttributeSet
+import android.util.DisplayMetrics
 import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -64,7 +65,7 @@ class VerticalStepSlider : AppCompatSeekBar {
     override fun onDraw(canvas: Canvas) {
         val densityDpi = resources.displayMetrics.densityDpi
         // At densityDpi 160 or below, every size is halved, e.g. half-width 150 becomes 75 px.
-        val density = if (densityDpi <= 160) 2F else 1F
+        val density = if (densityDpi <= DisplayMetrics.DENSITY_MEDIUM) 2F else 1F
 
         // Half-widths narrow from 150 at steps 1 and 9 to 90 at step 5, each bar 8/density tall.
         // With height 1000, step 3's top is at 300.

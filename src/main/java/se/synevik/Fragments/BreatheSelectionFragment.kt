@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -370,7 +371,7 @@ class BreatheSelectionFragment : Fragment()
     private fun createDynamicClockBasedOnMinutes(imageViewToPaint: ImageView, lengthInMinutes: Int)
     {
         // Screens at 160 dpi or lower get a 2-pixel stroke. Denser screens get 5 pixels.
-        val strokeWidth: Float = if (resources.displayMetrics.densityDpi <= 160) 2f else 5f
+        val strokeWidth: Float = if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_MEDIUM) 2f else 5f
 
         // Draws onto a copy made with isMutable = true. That copy is what the ImageView shows.
         val bitmap = Bitmap.createBitmap(SizeUtils.dpToPx(requireContext(), 30).toInt(), SizeUtils.dpToPx(requireContext(), 30).toInt(), Bitmap.Config.ARGB_8888)

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import se.synevik.BuildConfig
 import se.synevik.Interfaces.IFragmentActivityCommunication
 import se.synevik.R
 import se.synevik.TransparentTextView
@@ -96,8 +97,8 @@ class HelpInfoFragment : Fragment() {
         _rootView.findViewById<TextView>(R.id.HelpDoneTextView).text = LanguageViewModel.AppStrings["CLOSE"]
         _rootView.findViewById<TextView>(R.id.HelpInfoTextView).text = LanguageViewModel.AppStrings["APP_INFO"]
         _rootView.findViewById<TextView>(R.id.AccessibilityStatementTextView).text = LanguageViewModel.AppStrings["ACCESSIBILITY_STATEMENT"]
-        // The version label is fixed text and does not come from the language strings.
-        _rootView.findViewById<TextView>(R.id.VersionInfoTextView).text = "v.1.5.12 (24)"
+        // The version label comes from BuildConfig, not from the language strings.
+        _rootView.findViewById<TextView>(R.id.VersionInfoTextView).text = "v.${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
     }
 
     ///// Overrides /////

@@ -163,13 +163,13 @@ class DiaryMoodViewHolder(_itemView: View, context: Context) :
         _happyStatusBarRL.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             gradientType = GradientDrawable.LINEAR_GRADIENT
-            colors = intArrayOf(Color.parseColor("#65C4E2"), Color.parseColor("#00000000"))
+            colors = intArrayOf(Color.parseColor("#65C4E2"), Color.TRANSPARENT)
             cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
         }
         _stressedStatusBarRL.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             gradientType = GradientDrawable.LINEAR_GRADIENT
-            colors = intArrayOf(Color.parseColor("#FD4E79"), Color.parseColor("#00000000"))
+            colors = intArrayOf(Color.parseColor("#FD4E79"), Color.TRANSPARENT)
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
             cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         }
