@@ -62,7 +62,7 @@ class DiaryStorageTest {
         assertNull(LocalDateConverter.toDate(LocalDateConverter.fromDate(null)))
         val texts = mapOf<String?, String?>("OK" to "Okej", "QUOTE" to "\"Ändå\" – {x}")
         assertEquals(texts, StringMapConverter.fromString(StringMapConverter.fromStringMap(texts)))
-        assertEquals(listOf("a", "b c"), StringListConverter.stringToSomeObjectList(StringListConverter.someObjectListToString(listOf("a", "b c"))))
-        assertEquals(emptyList<String>(), StringListConverter.stringToSomeObjectList(null))
+        assertEquals(listOf("a", "b c"), StringListConverter.fromString(StringListConverter.fromStringList(listOf("a", "b c"))))
+        assertEquals(emptyList<String>(), StringListConverter.fromString(null))
     }
 }

@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 object StringListConverter {
 
     @TypeConverter
-    fun stringToSomeObjectList(data: String?): List<String> {
+    fun fromString(data: String?): List<String> {
         val gson = Gson()
         // A null column reads back as an empty list rather than null.
         if (data == null) return emptyList()
@@ -20,7 +20,7 @@ object StringListConverter {
     }
 
     @TypeConverter
-    fun someObjectListToString(someObjects: List<String?>?): String {
-        return Gson().toJson(someObjects)
+    fun fromStringList(list: List<String?>?): String {
+        return Gson().toJson(list)
     }
 }

@@ -56,7 +56,7 @@ class ChooseDiaryPostTypeFragment : Fragment() {
         setTranslatedTexts()
         animateViewsIn()
 
-//        Pad the top bar for the notches of some phones
+        // Pad the top bar for the notches of some phones
         val layout = _rootView.findViewById<RelativeLayout>(R.id.TopBar)
         val sbHeight = _activityCaller!!.getStatusBarHeight(context)
         // The cast requires TopBar's parent to be a LinearLayout. The top margin is the status bar

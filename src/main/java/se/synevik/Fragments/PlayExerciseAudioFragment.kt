@@ -98,9 +98,9 @@ class PlayExerciseAudioFragment : Fragment() {
     }
 
     private fun setupView() {
-        val vi = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val v: View = vi.inflate(R.layout.fragment_play_exercise_audio, null)
-        _rootView.addView(v)
+        val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val view: View = inflater.inflate(R.layout.fragment_play_exercise_audio, null)
+        _rootView.addView(view)
 
         findviewsById()
 

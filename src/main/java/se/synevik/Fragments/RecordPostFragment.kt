@@ -86,10 +86,10 @@ class RecordPostFragment : Fragment() {
 
         val layout = _rootView.findViewById<RelativeLayout>(R.id.TopBar)
         val pixels : Int = _activityCaller.getStatusBarHeight(context)
-        var newLayoutParams = layout.layoutParams as LinearLayout.LayoutParams
+        val layoutParams = layout.layoutParams as LinearLayout.LayoutParams
         // setMargins changes the existing params object, putting the top bar 10 px below the
         // status bar height.
-        newLayoutParams.setMargins(0, pixels + 10, 0, 0)
+        layoutParams.setMargins(0, pixels + 10, 0, 0)
         return _rootView
     }
 

@@ -25,7 +25,6 @@ class DiaryViewModel(application: Application) : BaseViewModel(application) {
     var diaryPostDate : String? = null
 
     init {
-        _app = application
         _allDiaryPosts = _repo.GetAllDiaryPosts()
     }
 
