@@ -62,21 +62,14 @@ class DiaryMoodViewHolder(_itemView: View, context: Context) :
         _dayTV.setTextColor(greyColor)
         _dateTV.setTextColor(greyColor)
 
-        if (diaryData.hasPerformedExercise){
-            val layoutParams = _dotCV.layoutParams
-            // Sizes are raw pixels, and the radius is half the side (92 / 2 = 46), so the card
-            // draws as a circle.
-            layoutParams.height = 92
-            layoutParams.width = 92
-            _dotCV.radius = 46f
-            _dotCV.layoutParams = layoutParams
-        } else {
-            val layoutParams = _dotCV.layoutParams
-            layoutParams.height = _dotSize
-            layoutParams.width = _dotSize
-            _dotCV.radius = _dotRadius
-            _dotCV.layoutParams = layoutParams
-        }
+        // After an exercise the dot is 92 raw pixels with radius 46 (half the side), so the card
+        // draws as a circle; other days get the layout's dot back.
+        val layoutParams = _dotCV.layoutParams
+        val dotSize = if (diaryData.hasPerformedExercise) 92 else _dotSize
+        layoutParams.height = dotSize
+        layoutParams.width = dotSize
+        _dotCV.radius = if (diaryData.hasPerformedExercise) 46f else _dotRadius
+        _dotCV.layoutParams = layoutParams
 
         // Dot and labels share one alpha rule: 1 after an exercise, 0.5 for today without one, 0.3
         // for other days.
